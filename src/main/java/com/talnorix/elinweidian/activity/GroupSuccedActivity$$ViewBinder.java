@@ -1,0 +1,39 @@
+package com.talnorix.elinweidian.activity;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.talnorix.elinweidian.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class GroupSuccedActivity$$ViewBinder<T extends com.talnorix.elinweidian.activity.GroupSuccedActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.durian_back_image, "field 'durianBackImage'");
+    target.durianBackImage = finder.castView(view, R.id.durian_back_image, "field 'durianBackImage'");
+    view = finder.findRequiredView(source, R.id.tv_title_center, "field 'tvTitleCenter'");
+    target.tvTitleCenter = finder.castView(view, R.id.tv_title_center, "field 'tvTitleCenter'");
+    view = finder.findRequiredView(source, R.id.imv_title_share, "field 'imvTitleShare'");
+    target.imvTitleShare = finder.castView(view, R.id.imv_title_share, "field 'imvTitleShare'");
+    view = finder.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight'");
+    target.tvTitleRight = finder.castView(view, R.id.tv_title_right, "field 'tvTitleRight'");
+    view = finder.findOptionalView(source, R.id.fl_header_layout, null);
+    target.flHeaderLayout = finder.castView(view, R.id.fl_header_layout, "field 'flHeaderLayout'");
+    view = finder.findRequiredView(source, R.id.expand_lv_group_suc, "field 'expandLvGroupSuc'");
+    target.expandLvGroupSuc = finder.castView(view, R.id.expand_lv_group_suc, "field 'expandLvGroupSuc'");
+  }
+
+  @Override public void unbind(T target) {
+    target.durianBackImage = null;
+    target.tvTitleCenter = null;
+    target.imvTitleShare = null;
+    target.tvTitleRight = null;
+    target.flHeaderLayout = null;
+    target.expandLvGroupSuc = null;
+  }
+}

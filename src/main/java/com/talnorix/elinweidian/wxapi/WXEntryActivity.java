@@ -1,0 +1,10 @@
+package com.talnorix.elinweidian.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+/**
+ * Adds no behaviour of its own; everything comes from WXCallbackActivity.
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+
+}
