@@ -5,7 +5,7 @@
 set -euo pipefail
 framework_res="$1"
 base=$(cd "$(dirname "$0")/.." && pwd)
-target="$base/target"
+target="${2:-$base/target}"
 mkdir -p "$target/classes" "$target/test-classes" "$target/aar" "$target/aapt" \
     "$target/generated-sources/aapt" "$target/empty-sourcepath"
 
@@ -47,6 +47,8 @@ while read -r aar; do
     unpack "$aar" "$target/test-classes" > /dev/null
 done <<< "$all_aars"
 
+# the photo library's own activity, beside its stand-in, uses an R of its package
+packages+=(me.iwf.photopicker)
 extra=$(IFS=:; echo "${packages[*]}")
 status=0
 aapt package -f -m --auto-add-overlay \

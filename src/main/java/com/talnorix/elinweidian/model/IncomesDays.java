@@ -1,0 +1,149 @@
+package com.talnorix.elinweidian.model;
+
+import java.util.List;
+
+/**
+ * Reply to the income statistics of the last 7 or 30 days.
+ */
+public class IncomesDays {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private ClientinfoBean clientinfo;
+
+        public ClientinfoBean getClientinfo() {
+            return clientinfo;
+        }
+
+        public void setClientinfo(ClientinfoBean clientinfo) {
+            this.clientinfo = clientinfo;
+        }
+
+        public static class ClientinfoBean {
+
+            private String allsum;
+            private String singledaymax;
+            private String average;
+            /**
+             * One entry per day, oldest first: 7 or 30 of them.
+             */
+            private List<EverydayArrBean> everydayArr;
+            private List<SalesArrBean> salesArr;
+
+            public String getAllsum() {
+                return allsum;
+            }
+
+            public void setAllsum(String allsum) {
+                this.allsum = allsum;
+            }
+
+            public String getSingledaymax() {
+                return singledaymax;
+            }
+
+            public void setSingledaymax(String singledaymax) {
+                this.singledaymax = singledaymax;
+            }
+
+            public String getAverage() {
+                return average;
+            }
+
+            public void setAverage(String average) {
+                this.average = average;
+            }
+
+            public List<EverydayArrBean> getEverydayArr() {
+                return everydayArr;
+            }
+
+            public void setEverydayArr(List<EverydayArrBean> everydayArr) {
+                this.everydayArr = everydayArr;
+            }
+
+            public List<SalesArrBean> getSalesArr() {
+                return salesArr;
+            }
+
+            public void setSalesArr(List<SalesArrBean> salesArr) {
+                this.salesArr = salesArr;
+            }
+
+            public static class EverydayArrBean {
+
+                private String time;
+                /**
+                 * Decimal text, e.g. "12.50".
+                 */
+                private String everydaysum;
+
+                public String getTime() {
+                    return time;
+                }
+
+                public void setTime(String time) {
+                    this.time = time;
+                }
+
+                public String getEverydaysum() {
+                    return everydaysum;
+                }
+
+                public void setEverydaysum(String everydaysum) {
+                    this.everydaysum = everydaysum;
+                }
+            }
+
+            public static class SalesArrBean {
+
+                private String goods_name;
+                private String url;
+                private String pri_sum;
+                private String sum_count;
+
+                public String getGoods_name() {
+                    return goods_name;
+                }
+
+                public void setGoods_name(String goods_name) {
+                    this.goods_name = goods_name;
+                }
+
+                public String getUrl() {
+                    return url;
+                }
+
+                public void setUrl(String url) {
+                    this.url = url;
+                }
+
+                public String getPri_sum() {
+                    return pri_sum;
+                }
+
+                public void setPri_sum(String pri_sum) {
+                    this.pri_sum = pri_sum;
+                }
+
+                public String getSum_count() {
+                    return sum_count;
+                }
+
+                public void setSum_count(String sum_count) {
+                    this.sum_count = sum_count;
+                }
+            }
+        }
+    }
+}

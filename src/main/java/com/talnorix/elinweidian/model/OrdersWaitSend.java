@@ -1,0 +1,214 @@
+package com.talnorix.elinweidian.model;
+
+import java.util.List;
+
+/**
+ * Reply to the orders waiting to be sent, normal or group-sale.
+ */
+public class OrdersWaitSend {
+
+    /**
+     * Sits beside data, not inside it: the count of the kind asked for, as integer text.
+     */
+    private String orderCount;
+    private DataBean data;
+
+    public String getOrderCount() {
+        return orderCount;
+    }
+
+    public void setOrderCount(String orderCount) {
+        this.orderCount = orderCount;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<OrderInfoBean> orderInfo;
+
+        public List<OrderInfoBean> getOrderInfo() {
+            return orderInfo;
+        }
+
+        public void setOrderInfo(List<OrderInfoBean> orderInfo) {
+            this.orderInfo = orderInfo;
+        }
+
+        public static class OrderInfoBean {
+
+            private String order_id;
+            private String order_number;
+            private String order_time;
+            private String goods_num;
+            private String amount;
+            private String transport_money;
+            /**
+             * 2 marks a group-sale order.
+             */
+            private int order_type;
+            private String buyer_name;
+            private String buyer_phone;
+            private String buyer_address;
+            private List<GoodsListBean> goodsList;
+
+            public String getOrder_id() {
+                return order_id;
+            }
+
+            public void setOrder_id(String order_id) {
+                this.order_id = order_id;
+            }
+
+            public String getOrder_number() {
+                return order_number;
+            }
+
+            public void setOrder_number(String order_number) {
+                this.order_number = order_number;
+            }
+
+            public String getOrder_time() {
+                return order_time;
+            }
+
+            public void setOrder_time(String order_time) {
+                this.order_time = order_time;
+            }
+
+            public String getGoods_num() {
+                return goods_num;
+            }
+
+            public void setGoods_num(String goods_num) {
+                this.goods_num = goods_num;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public void setAmount(String amount) {
+                this.amount = amount;
+            }
+
+            public String getTransport_money() {
+                return transport_money;
+            }
+
+            public void setTransport_money(String transport_money) {
+                this.transport_money = transport_money;
+            }
+
+            public int getOrder_type() {
+                return order_type;
+            }
+
+            public void setOrder_type(int order_type) {
+                this.order_type = order_type;
+            }
+
+            public String getBuyer_name() {
+                return buyer_name;
+            }
+
+            public void setBuyer_name(String buyer_name) {
+                this.buyer_name = buyer_name;
+            }
+
+            public String getBuyer_phone() {
+                return buyer_phone;
+            }
+
+            public void setBuyer_phone(String buyer_phone) {
+                this.buyer_phone = buyer_phone;
+            }
+
+            public String getBuyer_address() {
+                return buyer_address;
+            }
+
+            public void setBuyer_address(String buyer_address) {
+                this.buyer_address = buyer_address;
+            }
+
+            public List<GoodsListBean> getGoodsList() {
+                return goodsList;
+            }
+
+            public void setGoodsList(List<GoodsListBean> goodsList) {
+                this.goodsList = goodsList;
+            }
+
+            public static class GoodsListBean {
+
+                private String goods_name;
+                private String goods_count;
+                /**
+                 * Empty or null when the goods has a single type.
+                 */
+                private String goods_type;
+                private String goods_price;
+                /**
+                 * Empty or null when the goods was sold at its normal price.
+                 */
+                private String discount_price;
+                private String goods_img;
+
+                public String getGoods_name() {
+                    return goods_name;
+                }
+
+                public void setGoods_name(String goods_name) {
+                    this.goods_name = goods_name;
+                }
+
+                public String getGoods_count() {
+                    return goods_count;
+                }
+
+                public void setGoods_count(String goods_count) {
+                    this.goods_count = goods_count;
+                }
+
+                public String getGoods_type() {
+                    return goods_type;
+                }
+
+                public void setGoods_type(String goods_type) {
+                    this.goods_type = goods_type;
+                }
+
+                public String getGoods_price() {
+                    return goods_price;
+                }
+
+                public void setGoods_price(String goods_price) {
+                    this.goods_price = goods_price;
+                }
+
+                public String getDiscount_price() {
+                    return discount_price;
+                }
+
+                public void setDiscount_price(String discount_price) {
+                    this.discount_price = discount_price;
+                }
+
+                public String getGoods_img() {
+                    return goods_img;
+                }
+
+                public void setGoods_img(String goods_img) {
+                    this.goods_img = goods_img;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.talnorix.elinweidian.model;
+
+import com.talnorix.elinweidian.R;
+import com.talnorix.elinweidian.utils.ParamsField;
+import com.talnorix.elinweidian.utils.URLMsg;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+/**
+ * 单独分组下的商品列表
+ */
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.goods_sort_list, path = Constant.SERVER_URL + "/shop" +
+        Constant.SORT_GOODS_LIST)
+public class ParamsGetGoodsBySort {
+
+    @ParamsField(pName = "token")
+    private String token;
+
+    @ParamsField(pName = "store_id")
+    private String store_id;
+
+    /**
+     * 上下架状态
+     */
+    @ParamsField(pName = "type")
+    private String type;
+
+    @ParamsField(pName = "cate_id")
+    private String cate_id;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getStore_id() {
+        return store_id;
+    }
+
+    public void setStore_id(String store_id) {
+        this.store_id = store_id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getCate_id() {
+        return cate_id;
+    }
+
+    public void setCate_id(String cate_id) {
+        this.cate_id = cate_id;
+    }
+}

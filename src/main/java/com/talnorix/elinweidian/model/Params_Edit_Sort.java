@@ -1,0 +1,58 @@
+package com.talnorix.elinweidian.model;
+
+import com.talnorix.elinweidian.R;
+import com.talnorix.elinweidian.utils.ParamsField;
+import com.talnorix.elinweidian.utils.URLMsg;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+/**
+ * 编辑商品分类名称
+ */
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.goods_sort_edit, path = Constant.SERVER_URL + "/shop" +
+        Constant.EDIT_GOODS_SORT)
+public class Params_Edit_Sort {
+
+    @ParamsField(pName = "token")
+    private String token;
+
+    @ParamsField(pName = "store_id")
+    private String store_id;
+
+    @ParamsField(pName = "cate_name")
+    private String cate_name;
+
+    @ParamsField(pName = "cate_id")
+    private String cate_id;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getStore_id() {
+        return store_id;
+    }
+
+    public void setStore_id(String store_id) {
+        this.store_id = store_id;
+    }
+
+    public String getCate_name() {
+        return cate_name;
+    }
+
+    public void setCate_name(String cate_name) {
+        this.cate_name = cate_name;
+    }
+
+    public String getCate_id() {
+        return cate_id;
+    }
+
+    public void setCate_id(String cate_id) {
+        this.cate_id = cate_id;
+    }
+}

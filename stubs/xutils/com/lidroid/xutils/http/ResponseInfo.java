@@ -1,0 +1,15 @@
+/*
+ * Stand-in for xUtils' com.lidroid.xutils.http.ResponseInfo (not served by a registry):
+ * the reply of a request, its body in result.
+ */
+package com.lidroid.xutils.http;
+
+public final class ResponseInfo<T> {
+    public final T result;
+    public final int statusCode;
+
+    public ResponseInfo(T result, int statusCode) {
+        this.result = result;
+        this.statusCode = statusCode;
+    }
+}
