@@ -45,6 +45,13 @@ public final class ShopData {
         public String relationId;
         public String userId;
         public int roles;
+        /** 1 working, 2 resting */
+        public int status = 1;
+        /** the name the store knows the member by; null shows the nickname */
+        public String real_name;
+        /** who added the member (user id; null for the owner) and when (ms) */
+        public String addedBy;
+        public long addTime = System.currentTimeMillis();
     }
 
     public static class Store {
@@ -63,6 +70,16 @@ public final class ShopData {
         public String lng;
         public String store_logo = "";
         public List<String> delivery = new ArrayList<String>();
+        /** 店铺管理 (StoreManageRoutes): 未填写为 "", 营业时间未设置为 "0", 新店配送费为 "0.00" */
+        public String notice = "";
+        public String des = "";
+        public String weixin_num = "";
+        public String weixin_qrcode = "";
+        public String work_start_time = "0";
+        public String work_end_time = "0";
+        public String logistics_start_money = "0.00";
+        public String pinkage_money = "0.00";
+        public String packing_fee = "0.00";
         /** userId -> member, the owner included */
         public Map<String, Member> members = new LinkedHashMap<String, Member>();
     }

@@ -114,11 +114,30 @@ public final class StoreRoutes {
                 st.town = f.get("town");
                 st.lat = f.get("lat");
                 st.lng = f.get("lng");
+                // deliveryArr: "小区|区县编号|首字母|纬度|经度" joined by ","; the names go to
+                // Store.delivery, the rest to the delivery-range details (StoreManageRoutes.Places)
                 String area = f.get("deliveryArr");
                 if (area != null) {
+                    Map<String, StoreManageRoutes.Community> places =
+                            ShopData.area(StoreManageRoutes.Places.class).of(st.id);
                     for (String a : area.split(",")) {
-                        if (a.trim().length() > 0) {
-                            st.delivery.add(a.trim());
+                        String[] p = a.trim().split("\\|", -1);
+                        if (p[0].length() == 0 || st.delivery.contains(p[0])) {
+                            continue;
+                        }
+                        st.delivery.add(p[0]);
+                        if (p.length == 5) {
+                            StoreManageRoutes.Community c = new StoreManageRoutes.Community();
+                            String district = StoreManageRoutes.district(p[1]);
+                            if (district != null) {
+                                c.province = "山东省";
+                                c.city = "临沂市";
+                                c.district = district;
+                            }
+                            c.firstLetter = p[2];
+                            c.latitude = p[3];
+                            c.longitude = p[4];
+                            places.put(p[0], c);
                         }
                     }
                 }

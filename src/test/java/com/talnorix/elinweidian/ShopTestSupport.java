@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,12 @@ public abstract class ShopTestSupport {
         }
         System.setProperty("elin.server", base);
         System.setProperty("elin.oss", base);
+    }
+
+    /** Lets what a last click posted run (Butter Knife's click guard waits for it). */
+    @After
+    public void finishPosted() {
+        idle();
     }
 
     /** A phone number that no other test uses. */

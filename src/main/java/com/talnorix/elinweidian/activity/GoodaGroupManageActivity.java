@@ -199,8 +199,9 @@ public class GoodaGroupManageActivity extends BaseActivity implements MyHttpClie
         }
 
         xlvGoodsGroupManage.setXListViewListener(this);
-        // Pull-up paging is on, and pull-down refresh is off (onRefresh does nothing).
-        xlvGoodsGroupManage.setPullLoadEnable(true);
+        // Both lists come whole from the server, so pull-up paging is off, and pull-down refresh
+        // is off too (onRefresh does nothing).
+        xlvGoodsGroupManage.setPullLoadEnable(false);
         xlvGoodsGroupManage.setPullRefreshEnable(false);
         tvGoodsGroupManageFooterLeft.setOnClickListener(this);
         tvGoodsGroupManageFooterRight.setOnClickListener(this);

@@ -294,10 +294,13 @@ public class GoodsEditShowActivity extends BaseActivity
                         public void onRemovePhoto(int fromPosition, int toPosition) {
                             if (ImagUrlList.size() - 1 >= fromPosition && ImagUrlList.size() - 1 >= toPosition) {
                                 // A drag from fromPosition to toPosition is mirrored onto
-                                // ImagUrlList. With 4 URLs, a move from 0 to 1 swaps indexes 3 and
+                                // ImagUrlList and ImagDesList. With 4 URLs, a move from 0 to 1 swaps indexes 3 and
                                 // 2. Positions beyond ImagUrlList, such as newly picked local
                                 // photos that have no URL yet, leave the list unchanged.
                                 Collections.swap(ImagUrlList, ImagUrlList.size() - 1 - fromPosition, ImagUrlList.size() - 1 - toPosition);
+                                if (ImagDesList.size() - 1 >= fromPosition && ImagDesList.size() - 1 >= toPosition) {
+                                    Collections.swap(ImagDesList, ImagDesList.size() - 1 - fromPosition, ImagDesList.size() - 1 - toPosition);
+                                }
                             }
                             Log.e("=====", "from" + fromPosition + "to" + toPosition);
                         }
@@ -822,6 +825,9 @@ public class GoodsEditShowActivity extends BaseActivity
 
     private void saveEditGoodsToServer() {
         progressDialog.show();
+        imgURLSStr = "";
+        imgDesStr = "";
+        goodsVerStr = "";
         Log.e("执行商品编辑保存接口-pictures-->", pictures.size() + "");
         Params_Edit_Save parmasEditSave = new Params_Edit_Save();
 

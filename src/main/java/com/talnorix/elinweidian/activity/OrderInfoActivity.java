@@ -397,6 +397,8 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         tvOrderInfoReceiverPhone.setText(orderInfo.getData().getOrderInfo().getBuyer_phone());
         tvOrderInfoBuyerPhone.setText(orderInfo.getData().getOrderInfo().getBuyer_phone());
         tvOrderinfoReceiverAddress.setText(orderInfo.getData().getOrderInfo().getBuyer_address());
+        recLat = orderInfo.getData().getOrderInfo().getLat();
+        recLon = orderInfo.getData().getOrderInfo().getLng();
 
         new ImageLoaderHelper(OrderInfoActivity.this)
                 .loadImage(orderInfo.getData().getOrderInfo().getHeadpic(), icvOrderInfoBuyerImg);
@@ -469,6 +471,13 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.imv_orderinfo_receiver_phone:
                 MobilePhoneUtils.makeCall(orderInfo.getData().getOrderInfo().getBuyer_phone(), OrderInfoActivity.this);
+                break;
+            case R.id.tv_orderinfo_receiver_address://收货地址 地图
+                intent.setClass(OrderInfoActivity.this, ReceiverLocationActivity.class);
+                intent.putExtra("recLat", recLat);
+                intent.putExtra("recLon", recLon);
+                intent.putExtra("recLoc", orderInfo.getData().getOrderInfo().getBuyer_address());
+                startActivity(intent);
                 break;
             case R.id.ll_orderinfo_buyer_info:
                 intent.setClass(OrderInfoActivity.this, ClientInfoActivity.class);

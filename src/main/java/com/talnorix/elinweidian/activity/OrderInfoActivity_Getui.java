@@ -207,6 +207,8 @@ public class OrderInfoActivity_Getui extends BaseActivity implements View.OnClic
      */
     private void initView(int status) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // 每次重新加载都会走到这里: 先清掉旧的底栏
+        ll_footer.removeAllViews();
         switch (status) {
             case 1:
                 llFooter = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.order_info_footer_wait_send, null);

@@ -177,7 +177,8 @@ public class OrderSeachActivity extends BaseActivity implements View.OnClickList
                         // This clears every value in the preferences file, not just the history
                         // key.
                         sp_Search.edit().clear().commit();
-                        searchListAdapter.notifyDataSetChanged();
+                        searchListAdapter.initSearchHistory();
+                        searchListAdapter.performFilter(null);
                     }
                 });
                 builder.create().show();

@@ -152,6 +152,7 @@ public class SendGoodsActivity extends BaseActivity implements View.OnClickListe
         pv_ship_time.findViewById(R.id.rl_ship_time_3hour).setOnClickListener(this);
         pv_ship_time.findViewById(R.id.rl_ship_time_6hour).setOnClickListener(this);
         pv_ship_time.findViewById(R.id.rl_ship_time_12hour).setOnClickListener(this);
+        pv_ship_time.findViewById(R.id.rl_ship_time_24hour).setOnClickListener(this);
         pv_ship_time.findViewById(R.id.rl_ship_time_36hour).setOnClickListener(this);
         pv_ship_time.findViewById(R.id.rl_ship_time_48hour).setOnClickListener(this);
     }

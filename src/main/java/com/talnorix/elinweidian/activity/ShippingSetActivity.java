@@ -152,7 +152,7 @@ public class ShippingSetActivity extends BaseActivity implements MyHttpClient.Ht
             switch (id) {
                 case R.id.edt_shipping_set_basic_price:
                     // An empty field leaves the shipping field's enabled state as it was.
-                    if (!s.toString().equals("")) {   //输入框不为空
+                    if (!s.toString().equals("") && edtShippingSetBaoyouPrice.length() > 0) {   //输入框不为空
                         if (Double.parseDouble(s.toString()) == Double.parseDouble(edtShippingSetBaoyouPrice.getText().toString())) {   //包邮价格等于起送价格
                             edtShippingSetShippingPrice.setText("0.00");
                             edtShippingSetShippingPrice.setEnabled(false);
@@ -164,7 +164,7 @@ public class ShippingSetActivity extends BaseActivity implements MyHttpClient.Ht
 
                 case R.id.edt_shipping_set_baoyou_price:
 
-                    if (!s.toString().equals("")) {  //输入框不为空
+                    if (!s.toString().equals("") && edtShippingSetBasicPrice.length() > 0) {  //输入框不为空
                         if (Double.parseDouble(s.toString()) == Double.parseDouble(edtShippingSetBasicPrice.getText().toString())) { //起送价格等于包邮价格
                             edtShippingSetShippingPrice.setText("0.00");
                             edtShippingSetShippingPrice.setEnabled(false);

@@ -304,7 +304,7 @@ public class GoodsSearchListAdapter_2 extends BaseAdapter implements MyHttpClien
         progressDialog.show();
         Params_Goods_OutSeal_Single params_single = new Params_Goods_OutSeal_Single();
         params_single.setToken(BaseApplication.getInstance().getToken());
-        params_single.setStore_id("1");
+        params_single.setStore_id(BaseApplication.getInstance().getStoreId());
         // The status is sent as text, so flag 2 becomes "2".
         params_single.setStatus(flag + "");
         params_single.setGoods_id(goodsId);

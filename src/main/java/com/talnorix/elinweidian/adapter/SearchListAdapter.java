@@ -76,9 +76,8 @@ public class SearchListAdapter extends BaseAdapter {
         String strings = sp.getString(OrderSeachActivity.SEARCH_KEY, "");
         String[] hisArrays = strings.split(",");
         searchItemList = new ArrayList<SearchItem>();
-        // "" splits to [""] and "a" to ["a"], so both lengths are 1 and give no items. "a,b" gives
-        // two items.
-        if (hisArrays.length != 1) {
+        // "" (no history) gives no items; "a,," gives one and "a,b," two.
+        if (strings.length() > 0) {
             for (int j = 0; j < hisArrays.length; j++) {
                 SearchItem model = new SearchItem();
                 model.setContent(hisArrays[j]);

@@ -82,6 +82,11 @@ public class BaseApplication extends Application {
         activities.clear();
     }
 
+    /** 程序正在运行 (有打开的界面) */
+    public boolean hasOpenActivity() {
+        return !activities.isEmpty();
+    }
+
     private String getString(String key) {
         return sp.getString(key, null);
     }

@@ -43,6 +43,9 @@ public class OrderInfo {
             private String buyer_name;
             private String buyer_phone;
             private String buyer_address;
+            /** 收货地址的位置 */
+            private String lat;
+            private String lng;
             private String headpic;
             private String place_order_name;
             private String goods_num;
@@ -109,6 +112,22 @@ public class OrderInfo {
 
             public void setBuyer_phone(String buyer_phone) {
                 this.buyer_phone = buyer_phone;
+            }
+
+            public String getLat() {
+                return lat;
+            }
+
+            public void setLat(String lat) {
+                this.lat = lat;
+            }
+
+            public String getLng() {
+                return lng;
+            }
+
+            public void setLng(String lng) {
+                this.lng = lng;
             }
 
             public String getBuyer_address() {

@@ -14,6 +14,7 @@ import android.util.Log;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.talnorix.elinweidian.R;
+import com.talnorix.elinweidian.activity.OrderInfoActivity_Getui;
 import com.talnorix.elinweidian.activity.SplashActivity;
 import com.talnorix.elinweidian.application.BaseApplication;
 
@@ -24,7 +25,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * 个推消息服务: 保存 clientId; 透传消息弹出通知, 点击打开 SplashActivity.
+ * 个推消息服务: 保存 clientId; 透传消息弹出通知, 点击打开 SplashActivity
+ * (程序正在运行时, 订单消息直接打开 OrderInfoActivity_Getui).
  * 透传内容是 JSON: {"title": "...", "content": "...", "order_id": "..."},
  * 订单消息带 order_id, 放进 OrderInfo_GT 由 SplashActivity 转给 MainActivity 打开订单详情.
  */
@@ -81,7 +83,11 @@ public class WeiDianIntentService extends GTIntentService {
 
         Intent intent = new Intent(context, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        if (orderId != null) {
+        if (orderId != null && BaseApplication.getInstance().hasOpenActivity()) {
+            // 程序正在运行: 直接打开推送的订单详情
+            intent.setClass(context, OrderInfoActivity_Getui.class);
+            intent.putExtra("order_id", orderId);
+        } else if (orderId != null) {
             Bundle bundle = new Bundle();
             bundle.putString("order_id", orderId);
             intent.putExtra("OrderInfo_GT", bundle);
