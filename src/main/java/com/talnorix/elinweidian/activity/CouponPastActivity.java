@@ -178,7 +178,7 @@ public class CouponPastActivity extends BaseActivity implements MyHttpClient.Htt
 
                         // 1表示生效，其余表示失效
                         isActive = Integer.parseInt(couponInfo.getData().getIs_active());
-                        tvCouponPastUseCount.setText(couponInfo.getData().getOrder_sum_money());
+                        tvCouponPastUseCount.setText(couponInfo.getData().getApply_num());
                         tvCouponPastGiveCount.setText(giveCount);
                         // The switch only displays state. Clicks are turned off so the user cannot
                         // change it here.

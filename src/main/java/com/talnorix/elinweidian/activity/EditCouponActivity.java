@@ -104,6 +104,7 @@ public class EditCouponActivity extends BaseActivity implements MyHttpClient.Htt
 		getCouponInfo();
 		tvCouponEditSave.setOnClickListener(this);
 		tvCouponEditToDisable.setOnClickListener(this);
+		llCouponEditAllNum.setOnClickListener(this);
 	}
 	/**
 	 * Requests the coupon details. The answer arrives in onSuccess under R.id.bonus_show.
@@ -266,6 +267,12 @@ public class EditCouponActivity extends BaseActivity implements MyHttpClient.Htt
 				intent.putExtra("input_title","优惠券总量编辑");
 				// Request code 1000 is matched in onActivityResult.
 				startActivityForResult(intent,1000);
+				break;
+			case R.id.tv_coupon_edit_save:
+				couponEditSave();
+				break;
+			case R.id.tv_coupon_edit_to_disable:
+				couponToDisAble();
 				break;
 		}
 	}

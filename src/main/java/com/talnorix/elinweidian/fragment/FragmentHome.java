@@ -18,9 +18,12 @@ import com.talnorix.elinweidian.activity.OrdersManagementActivity;
 import com.talnorix.elinweidian.activity.StockUpActivity;
 import com.talnorix.elinweidian.activity.CommentManageActivity;
 import com.talnorix.elinweidian.activity.EmployeeActivity;
+import com.talnorix.elinweidian.activity.GoodsActivity_new;
 import com.talnorix.elinweidian.activity.IncomeStatisticsActivity;
 import com.talnorix.elinweidian.activity.OrdersStatisticsActivity;
 import com.talnorix.elinweidian.activity.StoreManageActivity;
+import com.talnorix.elinweidian.activity.SealingManageActivity;
+import com.talnorix.elinweidian.activity.GroupSaleActivity;
 import com.talnorix.elinweidian.activity.StorePreViewActivity;
 import com.talnorix.elinweidian.activity.StoreVerificationActivity;
 import com.talnorix.elinweidian.activity.TradeStatisticActivity;
@@ -39,11 +42,14 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
             new HubEntry("店铺管理", StoreManageActivity.class),
             new HubEntry("店铺预览", StorePreViewActivity.class),
             new HubEntry("店铺认证", StoreVerificationActivity.class),
+            new HubEntry("商品管理", GoodsActivity_new.class),
             new HubEntry("收入统计", IncomeStatisticsActivity.class),
             new HubEntry("订单统计", OrdersStatisticsActivity.class),
             new HubEntry("交易统计", TradeStatisticActivity.class),
             new HubEntry("店铺员工", EmployeeActivity.class),
             new HubEntry("评价管理", CommentManageActivity.class),
+            new HubEntry("营销管理", SealingManageActivity.class),
+            new HubEntry("拼团活动", GroupSaleActivity.class),
             new HubEntry("订单管理", OrdersManagementActivity.class),
             new HubEntry("送货与自取订单", OrderManageActivity_New.class),
             new WaitSendHubEntry("待发货"),

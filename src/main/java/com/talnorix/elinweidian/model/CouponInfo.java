@@ -16,7 +16,8 @@ public class CouponInfo {
     }
 
     /**
-     * all_num and is_active are integer text; is_active "1" means in force.
+     * all_num, is_active and apply_num (coupons used) are integer text; is_active "1" means in
+     * force.
      */
     public static class DataBean {
 
@@ -26,6 +27,7 @@ public class CouponInfo {
         private String order_sum_money;
         private String all_num;
         private String is_active;
+        private String apply_num;
 
         public String getLimit() {
             return limit;
@@ -73,6 +75,14 @@ public class CouponInfo {
 
         public void setIs_active(String is_active) {
             this.is_active = is_active;
+        }
+
+        public String getApply_num() {
+            return apply_num;
+        }
+
+        public void setApply_num(String apply_num) {
+            this.apply_num = apply_num;
         }
     }
 }
