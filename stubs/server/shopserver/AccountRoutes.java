@@ -1,5 +1,5 @@
 // Stand-in for the shop server (the real one can't be had): account routes (SMS codes, register,
-// login, forgotten password, storer info, push client id, unread message count).
+// login, forgotten password, storer info, push client id).
 package shopserver;
 
 import java.util.Map;
@@ -14,19 +14,20 @@ public final class AccountRoutes {
     }
 
     static void register(ShopServer s) {
-        // Constant.SEND_SMSCODE: phone
+        // Constant.SEND_SMSCODE: phone. Without a token: the sign-up code. With one
+        // (Params_AddUser_SMS): a code to the phone of a registered user who is to be added as an
+        // employee (EmployeeRoutes).
         s.route("/reg/sendSms", new Route() {
             @Override
             public Object handle(Map<String, String> f) {
-                String phone = f.get("phone");
-                if (!ShopData.isMobile(phone)) {
-                    return ShopData.fail("手机号格式不正确");
+                String token = f.get("token");
+                if (token == null) {
+                    return sendCode(f.get("phone"), false, ShopData.SMS_REGISTER);
                 }
-                if (ShopData.userByPhone(phone) != null) {
-                    return ShopData.fail("该手机号已注册");
+                if (ShopData.userByToken(token) == null) {
+                    return ShopData.noUser();
                 }
-                ShopData.newSmsCode(phone, ShopData.SMS_REGISTER);
-                return ShopData.ok("发送成功", null);
+                return sendCode(f.get("phone"), true, ShopData.SMS_EMPLOYEE);
             }
         });
 
@@ -43,8 +44,7 @@ public final class AccountRoutes {
             @Override
             public Object handle(Map<String, String> f) {
                 String phone = f.get("phone");
-                ShopData.Sms sms = ShopData.sms.get(phone);
-                if (sms == null || !ShopData.SMS_REGISTER.equals(sms.kind) || !sms.verified) {
+                if (!verified(phone, ShopData.SMS_REGISTER)) {
                     return ShopData.fail("请先验证手机号");
                 }
                 if (ShopData.userByPhone(phone) != null) {
@@ -81,13 +81,9 @@ public final class AccountRoutes {
         });
 
         // Constant.STORER_INFO: token
-        s.route("/ShopInfo/getStorerInfo", new Route() {
+        s.route("/ShopInfo/getStorerInfo", new ShopData.UserRoute() {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
+            Object handle(Map<String, String> f, ShopData.User u) {
                 return ShopData.ok("获取成功", ShopData.map("typeInfo",
                         ShopData.map("type", ShopData.storerType(u))));
             }
@@ -97,15 +93,7 @@ public final class AccountRoutes {
         s.route("/reg/fgetPwdSms", new Route() {
             @Override
             public Object handle(Map<String, String> f) {
-                String phone = f.get("phone");
-                if (!ShopData.isMobile(phone)) {
-                    return ShopData.fail("手机号格式不正确");
-                }
-                if (ShopData.userByPhone(phone) == null) {
-                    return ShopData.fail("该手机号未注册");
-                }
-                ShopData.newSmsCode(phone, ShopData.SMS_FORGET_PWD);
-                return ShopData.ok("发送成功", null);
+                return sendCode(f.get("phone"), true, ShopData.SMS_FORGET_PWD);
             }
         });
 
@@ -122,12 +110,11 @@ public final class AccountRoutes {
             @Override
             public Object handle(Map<String, String> f) {
                 String phone = f.get("phone");
-                ShopData.Sms sms = ShopData.sms.get(phone);
                 ShopData.User u = ShopData.userByPhone(phone);
                 if (u == null) {
                     return ShopData.fail("该手机号未注册");
                 }
-                if (sms == null || !ShopData.SMS_FORGET_PWD.equals(sms.kind) || !sms.verified) {
+                if (!verified(phone, ShopData.SMS_FORGET_PWD)) {
                     return ShopData.fail("请先验证手机号");
                 }
                 if (ShopData.isEmpty(f.get("password"))) {
@@ -140,36 +127,35 @@ public final class AccountRoutes {
         });
 
         // Constant.GET_CLIENT_ID: token, store_id, client_id, device_type
-        s.route("/ShopInfo/getUserClienId", new Route() {
+        s.route("/ShopInfo/getUserClienId", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
-                if (ShopData.storeOf(u, f.get("store_id")) == null) {
-                    return ShopData.fail("店铺不存在");
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 u.clientId = f.get("client_id");
                 u.deviceType = f.get("device_type");
                 return ShopData.ok("绑定成功", null);
             }
         });
+    }
 
-        // Constant.MSG_COUNT: token, store_id. No messages yet, so nothing is unread.
-        s.route("/Noti/isReceiveNoti", new Route() {
-            @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
-                if (ShopData.storeOf(u, f.get("store_id")) == null) {
-                    return ShopData.fail("店铺不存在");
-                }
-                return ShopData.ok(ShopData.map("readItem", ShopData.map("unReadCount", 0)));
-            }
-        });
+    /** Sends a code of the kind to a phone that must (registered) or must not be a user's. */
+    private static Object sendCode(String phone, boolean registered, String kind) {
+        if (!ShopData.isMobile(phone)) {
+            return ShopData.fail("手机号格式不正确");
+        }
+        if (registered && ShopData.userByPhone(phone) == null) {
+            return ShopData.fail("该手机号未注册");
+        }
+        if (!registered && ShopData.userByPhone(phone) != null) {
+            return ShopData.fail("该手机号已注册");
+        }
+        ShopData.newSmsCode(phone, kind);
+        return ShopData.ok("发送成功", null);
+    }
+
+    /** Whether the phone's last code is of the kind and was checked (verify). */
+    private static boolean verified(String phone, String kind) {
+        ShopData.Sms sms = ShopData.sms.get(phone);
+        return sms != null && kind.equals(sms.kind) && sms.verified;
     }
 
     /** Marks the phone's code as checked, so the next step (register, new password) may go on. */

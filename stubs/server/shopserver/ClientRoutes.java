@@ -30,42 +30,33 @@ public final class ClientRoutes {
 
     static void register(ShopServer s) {
         // Constant.STORE_CLIENT: token, store_id, pageNo. The latest buyer first.
-        s.route("/StoreClient/ClientShow", new Route() {
+        s.route("/StoreClient/ClientShow", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = MessageRoutes.store(f);
-                if (st == null) {
-                    return MessageRoutes.refusal(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 List<Figures> all = new ArrayList<Figures>(figures(st.id).values());
-                int from = (Math.max(MessageRoutes.number(f.get("pageNo"), 1), 1) - 1) * PAGE_SIZE;
                 List<Object> arr = new ArrayList<Object>();
-                for (int i = from; i < all.size() && i < from + PAGE_SIZE; i++) {
-                    Figures c = all.get(i);
-                    ShopData.User u = ShopData.users.get(c.userId);
-                    arr.add(ShopData.map("user_id", u.id, "nickname", u.nickname, "phone", u.phone,
-                            "headpic", u.headpic, "last_buy_time", String.valueOf(c.lastTime)));
+                for (Figures c : ShopData.page(all, f.get("pageNo"), PAGE_SIZE)) {
+                    ShopData.User buyer = ShopData.users.get(c.userId);
+                    arr.add(ShopData.map("user_id", buyer.id, "nickname", buyer.nickname,
+                            "phone", buyer.phone, "headpic", buyer.headpic,
+                            "last_buy_time", String.valueOf(c.lastTime)));
                 }
                 return ShopData.ok(ShopData.map("clientArr", arr));
             }
         });
 
         // Constant.STORE_CLIENT_INFO: token, store_id, user_id
-        s.route("/storeClient/clientDetail", new Route() {
+        s.route("/storeClient/clientDetail", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = MessageRoutes.store(f);
-                if (st == null) {
-                    return MessageRoutes.refusal(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 Figures c = figures(st.id).get(f.get("user_id"));
                 if (c == null) {
                     return ShopData.fail("该客户不存在");
                 }
-                ShopData.User u = ShopData.users.get(c.userId);
+                ShopData.User buyer = ShopData.users.get(c.userId);
                 // 用户没有填写性别的地方: 1 保密
-                return ShopData.ok(ShopData.map("userInfo", ShopData.map("headpic", u.headpic,
-                        "nickname", u.nickname, "phone", u.phone, "sex", "1",
+                return ShopData.ok(ShopData.map("userInfo", ShopData.map("headpic", buyer.headpic,
+                        "nickname", buyer.nickname, "phone", buyer.phone, "sex", "1",
                         "sum", c.sum.doubleValue(), "count", c.count,
                         "last_time", OrderBook.timeText(c.lastTime))));
             }

@@ -64,19 +64,11 @@ public final class CommentRoutes {
 
     static void register(ShopServer s) {
         // Constant.COMMENT_LIST: token, store_id, comment_grade, pageNo (from 1). Newest first.
-        s.route("/orderComment/CommentShow", new Route() {
+        s.route("/orderComment/CommentShow", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
-                ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-                if (st == null) {
-                    return ShopData.fail("店铺不存在");
-                }
-                int grade = toInt(f.get("comment_grade"), 0);
-                int page = Math.max(1, toInt(f.get("pageNo"), 1));
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
+                int grade = ShopData.number(f.get("comment_grade"), 0);
+                int page = Math.max(1, ShopData.number(f.get("pageNo"), 1));
                 List<Comment> all = ShopData.area(CommentRoutes.class).comments;
                 List<Object> arr = new ArrayList<Object>();
                 int skip = (page - 1) * PAGE_SIZE;
@@ -97,13 +89,5 @@ public final class CommentRoutes {
                 return ShopData.ok(ShopData.map("commArr", arr));
             }
         });
-    }
-
-    private static int toInt(String s, int dflt) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return dflt;
-        }
     }
 }

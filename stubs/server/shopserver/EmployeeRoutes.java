@@ -1,5 +1,6 @@
 // Stand-in for the shop server (the real one can't be had): a store's employees (list, the current
-// user's role, one employee's details, add with an SMS code, edit, delete).
+// user's role, one employee's details, add with an SMS code (sent by AccountRoutes' reg/sendSms
+// with a token), edit, delete).
 package shopserver;
 
 import java.text.SimpleDateFormat;
@@ -16,7 +17,6 @@ import java.util.Map;
  */
 public final class EmployeeRoutes {
 
-    static final String SMS_EMPLOYEE = "emp";
     static final int ROLE_MANAGER = 2;
     static final int ROLE_CLERK = 3;
     static final int ROLE_COURIER = 4;
@@ -24,48 +24,30 @@ public final class EmployeeRoutes {
     private EmployeeRoutes() {
     }
 
-    static void register(ShopServer s) {
-        // Constant.SEND_SMSCODE. With a token (Params_AddUser_SMS): a code to the phone of a
-        // registered user who is to be added as an employee. Without one: the sign-up code, as in
-        // AccountRoutes (this route replaces that one).
-        s.route("/reg/sendSms", new Route() {
-            @Override
-            public Object handle(Map<String, String> f) {
-                String phone = f.get("phone");
-                boolean forEmployee = f.get("token") != null;
-                if (forEmployee && ShopData.userByToken(f.get("token")) == null) {
-                    return ShopData.noUser();
-                }
-                if (!ShopData.isMobile(phone)) {
-                    return ShopData.fail("手机号格式不正确");
-                }
-                if (forEmployee) {
-                    if (ShopData.userByPhone(phone) == null) {
-                        return ShopData.fail("该手机号未注册");
-                    }
-                    ShopData.newSmsCode(phone, SMS_EMPLOYEE);
-                    return ShopData.ok("发送成功", null);
-                }
-                if (ShopData.userByPhone(phone) != null) {
-                    return ShopData.fail("该手机号已注册");
-                }
-                ShopData.newSmsCode(phone, ShopData.SMS_REGISTER);
-                return ShopData.ok("发送成功", null);
-            }
-        });
+    /** A route on one member of the caller's store, named by relation_id. */
+    abstract static class EmployeeRoute extends ShopData.StoreRoute {
+        EmployeeRoute() {
+            super(ShopData.NO_STORE);
+        }
 
+        @Override
+        Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
+            ShopData.Member m = byRelation(st, f.get("relation_id"));
+            if (m == null) {
+                return ShopData.fail("该员工不存在");
+            }
+            return handle(f, u, st, m);
+        }
+
+        abstract Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st,
+                               ShopData.Member m);
+    }
+
+    static void register(ShopServer s) {
         // Constant.STORE_EMP: token, store_id. Every member, the owner first.
-        s.route("/StoreUser/employeeList", new Route() {
+        s.route("/StoreUser/employeeList", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
-                ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-                if (st == null) {
-                    return ShopData.fail("店铺不存在");
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 List<Object> arr = new ArrayList<Object>();
                 for (ShopData.Member m : st.members.values()) {
                     arr.add(ShopData.map("user_id", m.userId, "user_name", nameOf(m),
@@ -77,17 +59,9 @@ public final class EmployeeRoutes {
 
         // ParamsRoles (StoreUser/getCurrentUserRoles): token, store_id. current_roles sits at the
         // top level of the reply.
-        s.route("/StoreUser/getCurrentUserRoles", new Route() {
+        s.route("/StoreUser/getCurrentUserRoles", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
-                ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-                if (st == null) {
-                    return ShopData.fail("店铺不存在");
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 Map<String, Object> reply = ShopData.ok(null);
                 reply.put("current_roles", String.valueOf(st.members.get(u.id).roles));
                 return reply;
@@ -95,21 +69,9 @@ public final class EmployeeRoutes {
         });
 
         // Constant.STORE_EMP_INFO: token, store_id, relation_id
-        s.route("/StoreUser/getUserInfo", new Route() {
+        s.route("/StoreUser/getUserInfo", new EmployeeRoute() {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
-                ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-                if (st == null) {
-                    return ShopData.fail("店铺不存在");
-                }
-                ShopData.Member m = byRelation(st, f.get("relation_id"));
-                if (m == null) {
-                    return ShopData.fail("该员工不存在");
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st, ShopData.Member m) {
                 ShopData.User emp = ShopData.users.get(m.userId);
                 ShopData.Member adder = m.addedBy == null ? null : st.members.get(m.addedBy);
                 ShopData.User adderUser = m.addedBy == null ? null : ShopData.users.get(m.addedBy);
@@ -126,27 +88,19 @@ public final class EmployeeRoutes {
 
         // Constant.STORE_USER_ADD: token, store_id, phone, verify (the code sent with a token),
         // real_name, roles
-        s.route("/StoreUser/employeeAdd", new Route() {
+        s.route("/StoreUser/employeeAdd", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
-                ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-                if (st == null) {
-                    return ShopData.fail("店铺不存在");
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 int own = st.members.get(u.id).roles;
                 if (own != ShopData.ROLE_OWNER && own != ROLE_MANAGER) {
                     return ShopData.fail("您还没有添加员工权限");
                 }
-                int roles = toInt(f.get("roles"));
+                int roles = ShopData.number(f.get("roles"), 0);
                 if (!mayGive(own, roles)) {
                     return ShopData.fail("不能添加该角色的员工");
                 }
                 String phone = f.get("phone");
-                if (!ShopData.checkCode(phone, f.get("verify"), SMS_EMPLOYEE)) {
+                if (!ShopData.checkCode(phone, f.get("verify"), ShopData.SMS_EMPLOYEE)) {
                     return ShopData.fail("验证码错误");
                 }
                 ShopData.User emp = ShopData.userByPhone(phone);
@@ -172,27 +126,15 @@ public final class EmployeeRoutes {
         });
 
         // Constant.SAVE_EMP_INFO: token, store_id, relation_id, roles, status, real_name
-        s.route("/StoreUser/employeeUpdate", new Route() {
+        s.route("/StoreUser/employeeUpdate", new EmployeeRoute() {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
-                ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-                if (st == null) {
-                    return ShopData.fail("店铺不存在");
-                }
-                ShopData.Member m = byRelation(st, f.get("relation_id"));
-                if (m == null) {
-                    return ShopData.fail("该员工不存在");
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st, ShopData.Member m) {
                 int own = st.members.get(u.id).roles;
-                int roles = toInt(f.get("roles"));
+                int roles = ShopData.number(f.get("roles"), 0);
                 if (m.roles <= own || !mayGive(own, roles)) {
                     return ShopData.fail("您没有修改该员工的权限");
                 }
-                int status = toInt(f.get("status"));
+                int status = ShopData.number(f.get("status"), 0);
                 if (status != 1 && status != 2) {
                     return ShopData.fail("员工状态不正确");
                 }
@@ -207,21 +149,9 @@ public final class EmployeeRoutes {
         });
 
         // Constant.STORE_EMP_DEL: token, store_id, device, relation_id
-        s.route("/StoreUser/Userdel", new Route() {
+        s.route("/StoreUser/Userdel", new EmployeeRoute() {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
-                ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-                if (st == null) {
-                    return ShopData.fail("店铺不存在");
-                }
-                ShopData.Member m = byRelation(st, f.get("relation_id"));
-                if (m == null) {
-                    return ShopData.fail("该员工不存在");
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st, ShopData.Member m) {
                 if (m.roles <= st.members.get(u.id).roles) {
                     return ShopData.fail("您没有删除该员工的权限");
                 }
@@ -252,13 +182,5 @@ public final class EmployeeRoutes {
         }
         ShopData.User user = ShopData.users.get(m.userId);
         return user == null ? "" : user.nickname;
-    }
-
-    private static int toInt(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 }

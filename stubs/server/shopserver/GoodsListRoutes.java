@@ -16,9 +16,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Every route takes token and store_id and answers only a member of that store (see
- * GoodsRoutes.memberStore). In the app's lists the category id 1 stands for "all goods", so no
- * real category gets that id: register() uses it up on each new server.
+ * Every route takes token and store_id and answers only a member of that store (others get
+ * ShopData.NOT_MEMBER). In the app's lists the category id 1 stands for "all goods", so no real
+ * category gets that id: register() uses it up on each new server.
  */
 public final class GoodsListRoutes {
 
@@ -83,13 +83,7 @@ public final class GoodsListRoutes {
         if (ShopData.isEmpty(pageNo)) {
             return list;
         }
-        int n;
-        try {
-            n = Integer.parseInt(pageNo.trim());
-        } catch (NumberFormatException e) {
-            n = 1;
-        }
-        int from = Math.max(n - 1, 0) * PAGE_SIZE;
+        int from = Math.max(ShopData.number(pageNo, 1) - 1, 0) * PAGE_SIZE;
         if (from >= list.size()) {
             return new ArrayList<T>();
         }
@@ -157,13 +151,9 @@ public final class GoodsListRoutes {
 
         // Constant.SORT_LIST: token, store_id, type (1 on sale, 2 off sale); "全部" (cate_id 1)
         // first, then every category, each with its number of goods in that state
-        s.route("/GoodsCate/goodCateList", new Route() {
+        s.route("/GoodsCate/goodCateList", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = GoodsRoutes.memberStore(f);
-                if (st == null) {
-                    return GoodsRoutes.refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String type = f.get("type");
                 if (!GoodsBook.ON_SALE.equals(type) && !GoodsBook.OFF_SALE.equals(type)) {
                     return ShopData.fail("参数错误");
@@ -181,13 +171,9 @@ public final class GoodsListRoutes {
 
         // Constant.SORT_GOODS_LIST: token, store_id, cate_id (1 = every category), type (1 on
         // sale, 2 off sale, 3 both), pageNo (optional; without it the whole list)
-        s.route("/GoodsCate/getCateGoodsList", new Route() {
+        s.route("/GoodsCate/getCateGoodsList", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = GoodsRoutes.memberStore(f);
-                if (st == null) {
-                    return GoodsRoutes.refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String type = f.get("type");
                 String status;
                 if (GoodsBook.ON_SALE.equals(type) || GoodsBook.OFF_SALE.equals(type)) {
@@ -213,13 +199,9 @@ public final class GoodsListRoutes {
 
         // Constant.GOODS_LIST: token, store_id, status (1 on sale, 2 off sale), sort ("1",
         // newest first)
-        s.route("/Goods/getGoodsList", new Route() {
+        s.route("/Goods/getGoodsList", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = GoodsRoutes.memberStore(f);
-                if (st == null) {
-                    return GoodsRoutes.refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String status = f.get("status");
                 if (!GoodsBook.ON_SALE.equals(status) && !GoodsBook.OFF_SALE.equals(status)) {
                     return ShopData.fail("参数错误");
@@ -230,13 +212,9 @@ public final class GoodsListRoutes {
 
         // Constant.GOODS_SEARCH: token, store_id, key_word; goods of any status whose name
         // holds the keyword
-        s.route("/Goods/goodsSearch", new Route() {
+        s.route("/Goods/goodsSearch", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = GoodsRoutes.memberStore(f);
-                if (st == null) {
-                    return GoodsRoutes.refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String key = f.get("key_word") == null ? "" : f.get("key_word").trim().toLowerCase(Locale.ROOT);
                 if (key.length() == 0) {
                     return ShopData.fail("请输入商品关键字");
@@ -252,13 +230,9 @@ public final class GoodsListRoutes {
         });
 
         // Constant.ALL_GOODS_ONSALE: token, store_id, pageNo; the goods on sale, a page at a time
-        s.route("/Goods/onSaleGoods", new Route() {
+        s.route("/Goods/onSaleGoods", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = GoodsRoutes.memberStore(f);
-                if (st == null) {
-                    return GoodsRoutes.refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String pageNo = ShopData.isEmpty(f.get("pageNo")) ? "1" : f.get("pageNo");
                 List<Object> arr = new ArrayList<Object>();
                 for (GoodsBook.Goods g : page(goodsOf(st, GoodsBook.ON_SALE), pageNo)) {
@@ -279,13 +253,9 @@ public final class GoodsListRoutes {
         // Constant.GOODS_ADD (Params_AddGoods): token, store_id, device, goods_name, goods_des,
         // goods_status, goods_is_reco, cate_id, goods_imgs_url and goods_imgs_des ("|"-joined),
         // goods_vers ("code,price,stock,|..."; an empty code is the one unnamed spec)
-        s.route("/Goods/goodsAdd", new Route() {
+        s.route("/Goods/goodsAdd", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = GoodsRoutes.memberStore(f);
-                if (st == null) {
-                    return GoodsRoutes.refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String name = f.get("goods_name");
                 if (ShopData.isEmpty(name)) {
                     return ShopData.fail("请输入商品名称");
@@ -299,18 +269,7 @@ public final class GoodsListRoutes {
                     return ShopData.fail("商品状态不正确");
                 }
 
-                List<GoodsBook.Img> imgs = new ArrayList<GoodsBook.Img>();
-                String urls = f.get("goods_imgs_url");
-                String[] des = f.get("goods_imgs_des") == null
-                        ? new String[0] : f.get("goods_imgs_des").split("\\|", -1);
-                if (urls != null) {
-                    String[] u = urls.split("\\|");
-                    for (int i = 0; i < u.length; i++) {
-                        if (u[i].trim().length() > 0) {
-                            imgs.add(new GoodsBook.Img(u[i].trim(), i < des.length ? des[i] : ""));
-                        }
-                    }
-                }
+                List<GoodsBook.Img> imgs = GoodsRoutes.imgs(f);
                 if (imgs.isEmpty()) {
                     return ShopData.fail("请选择商品图片");
                 }
@@ -355,13 +314,9 @@ public final class GoodsListRoutes {
 
         // Constant.GOODS_DEL_GROUP / GOODS_DEL_SINGLE: token, store_id, status (1 on sale,
         // 2 off sale, 3 delete), ids or goods_id (a comma list that may end with a comma)
-        s.route("/Goods/MoreGoodsEditor", new Route() {
+        s.route("/Goods/MoreGoodsEditor", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = GoodsRoutes.memberStore(f);
-                if (st == null) {
-                    return GoodsRoutes.refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String status = f.get("status");
                 if (!GoodsBook.ON_SALE.equals(status) && !GoodsBook.OFF_SALE.equals(status)
                         && !"3".equals(status)) {
@@ -394,13 +349,9 @@ public final class GoodsListRoutes {
 
         // Constant.ADD_GROP_SORT (ParamsSortGroup): token, store_id, goodsIds (comma list),
         // newCateId; moves the goods into that category
-        s.route("/Goods/MoreGoodsCateEditor", new Route() {
+        s.route("/Goods/MoreGoodsCateEditor", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = GoodsRoutes.memberStore(f);
-                if (st == null) {
-                    return GoodsRoutes.refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 GoodsBook.Cate c = cateOf(st, f.get("newCateId"));
                 if (c == null) {
                     return ShopData.fail("请选择分类");
@@ -422,13 +373,9 @@ public final class GoodsListRoutes {
         });
 
         // Constant.EDIT_GOODS_SORT: token, store_id, cate_id, cate_name
-        s.route("/GoodsCate/goodCateEditor", new Route() {
+        s.route("/GoodsCate/goodCateEditor", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = GoodsRoutes.memberStore(f);
-                if (st == null) {
-                    return GoodsRoutes.refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 GoodsBook.Cate c = cateOf(st, f.get("cate_id"));
                 if (c == null) {
                     return ShopData.fail("商品分类不存在");
@@ -447,13 +394,9 @@ public final class GoodsListRoutes {
         });
 
         // Constant.DEL_GOODS_SORT: token, store_id, cate_id; only a category without goods
-        s.route("/GoodsCate/delGoodsCate", new Route() {
+        s.route("/GoodsCate/delGoodsCate", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = GoodsRoutes.memberStore(f);
-                if (st == null) {
-                    return GoodsRoutes.refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 GoodsBook.Cate c = cateOf(st, f.get("cate_id"));
                 if (c == null) {
                     return ShopData.fail("商品分类不存在");

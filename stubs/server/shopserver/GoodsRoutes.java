@@ -15,20 +15,6 @@ public final class GoodsRoutes {
     private GoodsRoutes() {
     }
 
-    /** The store named by the form if its token's user is a member, else null. */
-    static ShopData.Store memberStore(Map<String, String> f) {
-        ShopData.User u = ShopData.userByToken(f.get("token"));
-        return ShopData.storeOf(u, f.get("store_id"));
-    }
-
-    /** The reply when memberStore gave null. */
-    static Map<String, Object> refuse(Map<String, String> f) {
-        if (ShopData.userByToken(f.get("token")) == null) {
-            return ShopData.noUser();
-        }
-        return ShopData.fail("您不是该店铺的成员");
-    }
-
     /** The store's goods item with this id, or null. */
     static GoodsBook.Goods goodsOf(ShopData.Store st, String goodsId) {
         GoodsBook.Goods g = GoodsBook.get(goodsId);
@@ -60,6 +46,23 @@ public final class GoodsRoutes {
         return false;
     }
 
+    /** goods_imgs_url and goods_imgs_des ("|"-joined) as images, paired by position. */
+    static List<GoodsBook.Img> imgs(Map<String, String> f) {
+        List<GoodsBook.Img> imgs = new ArrayList<GoodsBook.Img>();
+        String urls = f.get("goods_imgs_url");
+        String[] des = f.get("goods_imgs_des") == null
+                ? new String[0] : f.get("goods_imgs_des").split("\\|", -1);
+        if (urls != null) {
+            String[] u = urls.split("\\|");
+            for (int i = 0; i < u.length; i++) {
+                if (u[i].trim().length() > 0) {
+                    imgs.add(new GoodsBook.Img(u[i].trim(), i < des.length ? des[i] : ""));
+                }
+            }
+        }
+        return imgs;
+    }
+
     static boolean isPrice(String s) {
         return s != null && s.matches("\\d+(\\.\\d{1,2})?");
     }
@@ -70,13 +73,9 @@ public final class GoodsRoutes {
 
     static void register(ShopServer s) {
         // Constant.GOODS_EDIT_SHOW: token, store_id, goods_id
-        s.route("/Goods/goodsEditorShow", new Route() {
+        s.route("/Goods/goodsEditorShow", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = memberStore(f);
-                if (st == null) {
-                    return refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 GoodsBook.Goods g = goodsOf(st, f.get("goods_id"));
                 if (g == null) {
                     return ShopData.fail("商品不存在");
@@ -110,13 +109,9 @@ public final class GoodsRoutes {
         // goods_is_reco, goods_status, device, goods_imgs_url and goods_imgs_des ("|"-joined),
         // goods_cate_id, goods_vers ("code,price,stock,typeId|..."; an empty code is the one
         // unnamed spec, an empty typeId a new spec)
-        s.route("/Goods/goodsUpdate", new Route() {
+        s.route("/Goods/goodsUpdate", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = memberStore(f);
-                if (st == null) {
-                    return refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 GoodsBook.Goods g = goodsOf(st, f.get("goods_id"));
                 if (g == null) {
                     return ShopData.fail("商品不存在");
@@ -141,19 +136,7 @@ public final class GoodsRoutes {
                 String reco = GoodsBook.RECO.equals(f.get("goods_is_reco"))
                         ? GoodsBook.RECO : GoodsBook.NOT_RECO;
 
-                // images and their descriptions, paired by position
-                List<GoodsBook.Img> imgs = new ArrayList<GoodsBook.Img>();
-                String urls = f.get("goods_imgs_url");
-                String[] des = f.get("goods_imgs_des") == null
-                        ? new String[0] : f.get("goods_imgs_des").split("\\|", -1);
-                if (urls != null) {
-                    String[] u = urls.split("\\|");
-                    for (int i = 0; i < u.length; i++) {
-                        if (u[i].trim().length() > 0) {
-                            imgs.add(new GoodsBook.Img(u[i].trim(), i < des.length ? des[i] : ""));
-                        }
-                    }
-                }
+                List<GoodsBook.Img> imgs = imgs(f);
                 if (imgs.isEmpty()) {
                     return ShopData.fail("请选择商品图片");
                 }
@@ -207,13 +190,9 @@ public final class GoodsRoutes {
         });
 
         // Constant.GOODS_SORT: token, store_id; every category with its number of goods
-        s.route("/GoodsCate/goodsCateManagerList", new Route() {
+        s.route("/GoodsCate/goodsCateManagerList", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = memberStore(f);
-                if (st == null) {
-                    return refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 List<Object> arr = new ArrayList<Object>();
                 for (GoodsBook.Cate c : GoodsBook.cates(st.id)) {
                     arr.add(ShopData.map("cate_id", c.cate_id, "cate_name", c.cate_name,
@@ -223,36 +202,10 @@ public final class GoodsRoutes {
             }
         });
 
-        // Constant.GET_GOODS_SORT_LIST: token, store_id, type (1 on sale, 2 off sale); every
-        // category with its number of goods in that state (cate_id a number here)
-        s.route("/GoodsCate/goodCateList", new Route() {
-            @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = memberStore(f);
-                if (st == null) {
-                    return refuse(f);
-                }
-                String type = f.get("type");
-                if (!GoodsBook.ON_SALE.equals(type) && !GoodsBook.OFF_SALE.equals(type)) {
-                    return ShopData.fail("参数错误");
-                }
-                List<Object> arr = new ArrayList<Object>();
-                for (GoodsBook.Cate c : GoodsBook.cates(st.id)) {
-                    arr.add(ShopData.map("cate_id", Integer.parseInt(c.cate_id),
-                            "cate_name", c.cate_name, "count", countIn(st, c.cate_id, type)));
-                }
-                return ShopData.ok(ShopData.map("goodsCateArr", arr));
-            }
-        });
-
         // Constant.ADD_GOODS_SORT: token, store_id, cate_name
-        s.route("/GoodsCate/goodCateAdd", new Route() {
+        s.route("/GoodsCate/goodCateAdd", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = memberStore(f);
-                if (st == null) {
-                    return refuse(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String name = f.get("cate_name");
                 if (ShopData.isEmpty(name)) {
                     return ShopData.fail("请输入分类名称");

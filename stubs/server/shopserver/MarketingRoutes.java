@@ -24,14 +24,14 @@ public final class MarketingRoutes {
     private MarketingRoutes() {
     }
 
-    /** A route of the caller's store. */
-    abstract static class StoreRoute implements Route {
+    /** A route of the caller's store; first the goods of ended group sales are let go. */
+    abstract static class StoreRoute extends ShopData.StoreRoute {
+        StoreRoute() {
+            super(ShopData.NOT_MEMBER);
+        }
+
         @Override
-        public Object handle(Map<String, String> f) {
-            ShopData.Store st = GoodsRoutes.memberStore(f);
-            if (st == null) {
-                return GoodsRoutes.refuse(f);
-            }
+        Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
             releaseEnded();
             return handle(st, f);
         }
@@ -61,6 +61,24 @@ public final class MarketingRoutes {
         return null;
     }
 
+    /**
+     * Why the goods item (null when not the store's) can't go into a group sale or on a special
+     * price: not on sale, or already in one (the texts given); null when it can.
+     */
+    static String takenRefusal(GoodsBook.Goods g, String inGroup, String onSpecial) {
+        if (g == null || !g.onSale()) {
+            return "该商品不存在或已下架";
+        }
+        int type = GoodsListRoutes.discountType(g.goods_id);
+        if (type == GoodsListRoutes.GROUP) {
+            return inGroup;
+        }
+        if (type == GoodsListRoutes.SPECIAL) {
+            return onSpecial;
+        }
+        return null;
+    }
+
     static boolean isCount(String s) {
         return s != null && s.trim().matches("\\d{1,9}") && Integer.parseInt(s.trim()) > 0;
     }
@@ -79,8 +97,7 @@ public final class MarketingRoutes {
         if (pageNo == null) {
             return list;
         }
-        int from = Math.min(list.size(), (Math.max(MessageRoutes.number(pageNo, 1), 1) - 1) * PAGE_SIZE);
-        return new ArrayList<T>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
+        return ShopData.page(list, pageNo, PAGE_SIZE);
     }
 
     static String minuteText(long seconds) {
@@ -155,7 +172,7 @@ public final class MarketingRoutes {
         s.route("/Coupon/couponList", new StoreRoute() {
             @Override
             Object handle(ShopData.Store st, Map<String, String> f) {
-                int tab = MessageRoutes.number(f.get("type"), 0) - 1;
+                int tab = ShopData.number(f.get("type"), 0) - 1;
                 String today = MarketingBook.today();
                 List<Object> arr = new ArrayList<Object>();
                 for (MarketingBook.Coupon c : MarketingBook.book().coupons.values()) {
@@ -283,15 +300,9 @@ public final class MarketingRoutes {
             @Override
             Object handle(ShopData.Store st, Map<String, String> f) {
                 GoodsBook.Goods g = GoodsRoutes.goodsOf(st, f.get("goods_id"));
-                if (g == null || !g.onSale()) {
-                    return ShopData.fail("该商品不存在或已下架");
-                }
-                int type = GoodsListRoutes.discountType(g.goods_id);
-                if (type == GoodsListRoutes.SPECIAL) {
-                    return ShopData.fail("特价商品不参与团购");
-                }
-                if (type == GoodsListRoutes.GROUP) {
-                    return ShopData.fail("该商品已参加团购");
+                String refusal = takenRefusal(g, "该商品已参加团购", "特价商品不参与团购");
+                if (refusal != null) {
+                    return ShopData.fail(refusal);
                 }
                 String price = f.get("group_price");
                 if (!isPositivePrice(price)) {
@@ -347,7 +358,7 @@ public final class MarketingRoutes {
         s.route("/GroupGoods/groupGoodsList", new StoreRoute() {
             @Override
             Object handle(ShopData.Store st, Map<String, String> f) {
-                int tab = MessageRoutes.number(f.get("status"), -1);
+                int tab = ShopData.number(f.get("status"), -1);
                 String now = MarketingBook.nowMinute();
                 List<MarketingBook.GroupSale> list = new ArrayList<MarketingBook.GroupSale>();
                 for (MarketingBook.GroupSale gs : MarketingBook.book().groupSales.values()) {
@@ -438,17 +449,10 @@ public final class MarketingRoutes {
             @Override
             Object handle(ShopData.Store st, Map<String, String> f) {
                 GoodsBook.Goods g = GoodsRoutes.goodsOf(st, f.get("goods_id"));
-                if (g == null || !g.onSale()) {
-                    return ShopData.fail("该商品不存在或已下架");
+                String refusal = takenRefusal(g, "团购商品不参与特价活动", "该商品已为特价商品");
+                if (refusal == null) {
+                    refusal = priceRefusal(f.get("price"), g);
                 }
-                int type = GoodsListRoutes.discountType(g.goods_id);
-                if (type == GoodsListRoutes.GROUP) {
-                    return ShopData.fail("团购商品不参与特价活动");
-                }
-                if (type == GoodsListRoutes.SPECIAL) {
-                    return ShopData.fail("该商品已为特价商品");
-                }
-                String refusal = priceRefusal(f.get("price"), g);
                 if (refusal != null) {
                     return ShopData.fail(refusal);
                 }

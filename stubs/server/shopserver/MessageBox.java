@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * Held per server through ShopData.area(MessageBox.class). Types as the app's message screens send
  * them: 1 发货, 2 待发货, 3 取消订单, 4 售罄 (its ids are goods_noti_id, counted apart), 5 团购,
- * 6 待备货. OrderBook.place raises the new-order and sold-out messages.
+ * 6 待备货. OrderBook.place raises the new-order and sold-out messages, ship and the cancels
+ * theirs.
  */
 public final class MessageBox {
 
@@ -41,11 +42,16 @@ public final class MessageBox {
 
     /** A new order waits to be sent (delivery) or stocked up (pick-up). */
     public static Note newOrder(OrderBook.Order o) {
+        return orderNote(o, o.pickUp ? TO_STOCK : TO_SEND,
+                o.pickUp ? "您有新的自取订单，请及时备货，订单号：" : "您有新的订单，请及时发货，订单号：");
+    }
+
+    /** A message of one type about an order: the text, then the order number. */
+    public static Note orderNote(OrderBook.Order o, int type, String text) {
         synchronized (ShopData.class) {
-            Note n = add(o.store_id, o.pickUp ? TO_STOCK : TO_SEND, ShopData.nextId("message"));
+            Note n = add(o.store_id, type, ShopData.nextId("message"));
             n.order_id = o.order_id;
-            n.msg = (o.pickUp ? "您有新的自取订单，请及时备货，订单号：" : "您有新的订单，请及时发货，订单号：")
-                    + o.order_number;
+            n.msg = text + o.order_number;
             return n;
         }
     }

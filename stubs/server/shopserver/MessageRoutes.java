@@ -18,16 +18,11 @@ public final class MessageRoutes {
     private MessageRoutes() {
     }
 
-    /** Registered after AccountRoutes: replaces its Noti/isReceiveNoti. */
     static void register(ShopServer s) {
         // Constant.MSG_INDEX: token, store_id. Unread messages of each kind, as text.
-        s.route("/Noti/msgIndex", new Route() {
+        s.route("/Noti/msgIndex", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = store(f);
-                if (st == null) {
-                    return refusal(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 return ShopData.ok(ShopData.map("msgList", ShopData.map(
                         "postMsg", unread(st, MessageBox.SENT),
                         "arriveMsg", unread(st, MessageBox.TO_STOCK),
@@ -40,19 +35,13 @@ public final class MessageRoutes {
 
         // Constant.MSG_LIST: token, store_id, pageNo, read_type (the app sends 1: read and unread
         // alike), type. Newest first.
-        s.route("/Noti/msgList", new Route() {
+        s.route("/Noti/msgList", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = store(f);
-                if (st == null) {
-                    return refusal(f);
-                }
-                int type = number(f.get("type"), 0);
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
+                int type = ShopData.number(f.get("type"), 0);
                 List<MessageBox.Note> all = MessageBox.of(st.id, type);
-                int from = (Math.max(number(f.get("pageNo"), 1), 1) - 1) * PAGE_SIZE;
                 List<Object> arr = new ArrayList<Object>();
-                for (int i = from; i < all.size() && i < from + PAGE_SIZE; i++) {
-                    MessageBox.Note n = all.get(i);
+                for (MessageBox.Note n : ShopData.page(all, f.get("pageNo"), PAGE_SIZE)) {
                     String time = OrderBook.timeText(n.time);
                     if (type == MessageBox.SOLD_OUT) {
                         arr.add(ShopData.map("goods_noti_id", n.id, "goods_id", n.goods_id,
@@ -67,14 +56,10 @@ public final class MessageRoutes {
         });
 
         // Constant.MSG_READ: token, store_id, type, id. Reading a read message again is fine.
-        s.route("/Noti/isReaded", new Route() {
+        s.route("/Noti/isReaded", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = store(f);
-                if (st == null) {
-                    return refusal(f);
-                }
-                MessageBox.Note n = MessageBox.find(st.id, number(f.get("type"), 0), f.get("id"));
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
+                MessageBox.Note n = MessageBox.find(st.id, ShopData.number(f.get("type"), 0), f.get("id"));
                 if (n == null) {
                     return ShopData.fail("该消息不存在");
                 }
@@ -84,13 +69,9 @@ public final class MessageRoutes {
         });
 
         // Constant.MSG_COUNT: token, store_id
-        s.route("/Noti/isReceiveNoti", new Route() {
+        s.route("/Noti/isReceiveNoti", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.Store st = store(f);
-                if (st == null) {
-                    return refusal(f);
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 int count = 0;
                 for (int type : TAB_TYPES) {
                     count += MessageBox.unread(st.id, type);
@@ -98,24 +79,6 @@ public final class MessageRoutes {
                 return ShopData.ok(ShopData.map("readItem", ShopData.map("unReadCount", count)));
             }
         });
-    }
-
-    /** The store named by store_id when the token's user is one of its members, else null. */
-    static ShopData.Store store(Map<String, String> f) {
-        return ShopData.storeOf(ShopData.userByToken(f.get("token")), f.get("store_id"));
-    }
-
-    /** Why store(f) gave null. */
-    static Object refusal(Map<String, String> f) {
-        return ShopData.userByToken(f.get("token")) == null ? ShopData.noUser() : ShopData.fail("店铺不存在");
-    }
-
-    static int number(String s, int dflt) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return dflt;
-        }
     }
 
     private static String unread(ShopData.Store st, int type) {

@@ -218,6 +218,7 @@ public final class OrderBook {
             o.reach_time = reachTime;
             o.send_time = System.currentTimeMillis() / 1000;
             step(o, STEP_SHIPPED, "订单已发货，由" + courier.nickname + "配送", courier);
+            MessageBox.orderNote(o, MessageBox.SENT, "订单已发货，订单号：");
             return null;
         }
     }
@@ -244,6 +245,7 @@ public final class OrderBook {
             o.cancel_reason = reason;
             restock(o);
             step(o, STEP_CANCELLED, "订单已取消：" + reason, by);
+            MessageBox.orderNote(o, MessageBox.CANCELLED, "订单已取消，订单号：");
             return null;
         }
     }
@@ -269,6 +271,7 @@ public final class OrderBook {
             o.status = PICK_CANCELLED;
             restock(o);
             step(o, STEP_PICK_CANCELLED, "订单已取消", by);
+            MessageBox.orderNote(o, MessageBox.CANCELLED, "自取订单已取消，订单号：");
             return null;
         }
     }

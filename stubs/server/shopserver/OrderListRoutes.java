@@ -36,41 +36,28 @@ public final class OrderListRoutes {
     }
 
     /** A list of the caller's store: all matching orders, or one page of them when paged. */
-    static final class ListRoute implements Route {
+    static final class ListRoute extends ShopData.StoreRoute {
         private final Filter filter;
         private final boolean paged;
         private final boolean counted;
 
         ListRoute(Filter filter, boolean paged, boolean counted) {
+            super(ShopData.NOT_MEMBER);
             this.filter = filter;
             this.paged = paged;
             this.counted = counted;
         }
 
         @Override
-        public Object handle(Map<String, String> f) {
-            ShopData.User u = ShopData.userByToken(f.get("token"));
-            if (u == null) {
-                return ShopData.noUser();
-            }
-            ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-            if (st == null) {
-                return ShopData.fail("您不是该店铺的成员");
-            }
+        Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
             List<OrderBook.Order> all = new ArrayList<OrderBook.Order>();
             for (OrderBook.Order o : OrderBook.of(st.id)) {
                 if (filter.takes(o, u, f)) {
                     all.add(o);
                 }
             }
-            int from = 0;
-            int to = all.size();
-            if (paged) {
-                from = Math.min(all.size(), (Math.max(MessageRoutes.number(f.get("pageNo"), 1), 1) - 1) * PAGE_SIZE);
-                to = Math.min(all.size(), from + PAGE_SIZE);
-            }
             List<Object> arr = new ArrayList<Object>();
-            for (OrderBook.Order o : all.subList(from, to)) {
+            for (OrderBook.Order o : paged ? ShopData.page(all, f.get("pageNo"), PAGE_SIZE) : all) {
                 arr.add(row(o));
             }
             Map<String, Object> reply = ShopData.ok(ShopData.map("orderInfo", arr));

@@ -1,5 +1,6 @@
 // Stand-in for the shop server (the real one can't be had): one order's detail and tracking, its
-// state changes (stock up, ship, delivered, cancel, pick-up, pick-up cancel), the courier list.
+// state changes (stock up, ship, delivered, cancel, pick-up, pick-up cancel). The courier list is
+// EmployeeRoutes' StoreUser/employeeList.
 package shopserver;
 
 import java.util.ArrayList;
@@ -16,17 +17,13 @@ public final class OrderRoutes {
     }
 
     /** A route on one order of the caller's store. */
-    abstract static class OrderRoute implements Route {
+    abstract static class OrderRoute extends ShopData.StoreRoute {
+        OrderRoute() {
+            super(ShopData.NOT_MEMBER);
+        }
+
         @Override
-        public Object handle(Map<String, String> f) {
-            ShopData.User u = ShopData.userByToken(f.get("token"));
-            if (u == null) {
-                return ShopData.noUser();
-            }
-            ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-            if (st == null) {
-                return ShopData.fail("您不是该店铺的成员");
-            }
+        Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
             OrderBook.Order o = OrderBook.get(f.get("order_id"));
             if (o == null || !o.store_id.equals(st.id)) {
                 return ShopData.fail("订单不存在");
@@ -141,28 +138,6 @@ public final class OrderRoutes {
             @Override
             Object handle(Map<String, String> f, ShopData.Store st, ShopData.User u, OrderBook.Order o) {
                 return changed(OrderBook.cancelPickUp(o, u), "订单取消成功");
-            }
-        });
-
-        // Constant.STORE_EMP: token, store_id (the couriers to choose from: the store's members)
-        s.route("/StoreUser/employeeList", new Route() {
-            @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
-                ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-                if (st == null) {
-                    return ShopData.fail("您不是该店铺的成员");
-                }
-                List<Object> arr = new ArrayList<Object>();
-                for (ShopData.Member m : st.members.values()) {
-                    arr.add(ShopData.map("user_id", m.userId,
-                            "user_name", ShopData.users.get(m.userId).nickname,
-                            "relation_id", m.relationId, "roles", String.valueOf(m.roles)));
-                }
-                return ShopData.ok(ShopData.map("employeeArr", arr));
             }
         });
     }

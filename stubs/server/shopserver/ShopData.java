@@ -93,6 +93,8 @@ public final class ShopData {
 
     static final String SMS_REGISTER = "reg";
     static final String SMS_FORGET_PWD = "fget";
+    /** sent with a token, to a user who is to be added as an employee */
+    static final String SMS_EMPLOYEE = "emp";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -229,6 +231,21 @@ public final class ShopData {
         return s == null || s.trim().length() == 0;
     }
 
+    /** The whole number in s, or dflt. */
+    static int number(String s, int dflt) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return dflt;
+        }
+    }
+
+    /** Page pageNo (from 1; 1 when missing or no number) of the list, size rows a page. */
+    static <T> List<T> page(List<T> list, String pageNo, int size) {
+        int from = Math.min(list.size(), (Math.max(number(pageNo, 1), 1) - 1) * size);
+        return new ArrayList<T>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
     public static Map<String, Object> ok(Object data) {
         return ok("成功", data);
     }
@@ -248,6 +265,44 @@ public final class ShopData {
     /** The reply for a token that names no user. */
     public static Map<String, Object> noUser() {
         return fail("该用户不存在");
+    }
+
+    /** The refusals of a store a user is not a member of; each area keeps the one it used. */
+    static final String NO_STORE = "店铺不存在";
+    static final String NOT_MEMBER = "您不是该店铺的成员";
+
+    /** A route for the user the token names; noUser() for any other. */
+    abstract static class UserRoute implements Route {
+        @Override
+        public Object handle(Map<String, String> f) {
+            User u = userByToken(f.get("token"));
+            if (u == null) {
+                return noUser();
+            }
+            return handle(f, u);
+        }
+
+        abstract Object handle(Map<String, String> f, User u);
+    }
+
+    /** A route for a member of the store named by store_id; others get the refusal given. */
+    abstract static class StoreRoute extends UserRoute {
+        private final String refusal;
+
+        StoreRoute(String refusal) {
+            this.refusal = refusal;
+        }
+
+        @Override
+        final Object handle(Map<String, String> f, User u) {
+            Store st = storeOf(u, f.get("store_id"));
+            if (st == null) {
+                return fail(refusal);
+            }
+            return handle(f, u, st);
+        }
+
+        abstract Object handle(Map<String, String> f, User u, Store st);
     }
 
     /** map("a", 1, "b", "x") keeps the order given. */

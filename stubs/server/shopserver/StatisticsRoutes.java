@@ -29,36 +29,54 @@ public final class StatisticsRoutes {
     private StatisticsRoutes() {
     }
 
-    /** A route of the caller's store. */
-    abstract static class StoreRoute implements Route {
-        @Override
-        public Object handle(Map<String, String> f) {
-            ShopData.User u = ShopData.userByToken(f.get("token"));
-            if (u == null) {
-                return ShopData.noUser();
-            }
-            ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-            if (st == null) {
-                return ShopData.fail("您不是该店铺的成员");
-            }
-            return handle(f, st);
+    /**
+     * A route over the last days (day: 1 today, 2 the last 7 days, 3 the last 30): gets the days
+     * (yyyy-MM-dd, oldest first) and the store's orders of those days (see ordersIn).
+     */
+    abstract static class DaysRoute extends ShopData.StoreRoute {
+        DaysRoute() {
+            super(ShopData.NOT_MEMBER);
         }
 
-        abstract Object handle(Map<String, String> f, ShopData.Store st);
+        @Override
+        Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
+            int days = days(f.get("day"));
+            if (days == 0) {
+                return ShopData.fail("统计周期不正确");
+            }
+            List<String> keys = lastDays(days);
+            return handle(st, keys, ordersIn(st.id, keys.get(0), keys.get(days - 1)));
+        }
+
+        abstract Object handle(ShopData.Store st, List<String> keys, List<OrderBook.Order> valid);
+    }
+
+    /** A route over the days start_time to end_time: gets the store's orders of those days. */
+    abstract static class RangeRoute extends ShopData.StoreRoute {
+        RangeRoute() {
+            super(ShopData.NOT_MEMBER);
+        }
+
+        @Override
+        Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
+            String refusal = badRange(f.get("start_time"), f.get("end_time"));
+            if (refusal != null) {
+                return ShopData.fail(refusal);
+            }
+            return handle(f, ordersIn(st.id, f.get("start_time"), f.get("end_time")));
+        }
+
+        abstract Object handle(Map<String, String> f, List<OrderBook.Order> valid);
     }
 
     static void register(ShopServer s) {
-        // Constant.INCOME_STASTICS: token, store_id, day (1 today, 2 the last 7 days, 3 the last 30)
-        s.route("/TodayIncome/IncomeShow", new StoreRoute() {
+        // Constant.INCOME_STASTICS: token, store_id, day
+        s.route("/TodayIncome/IncomeShow", new DaysRoute() {
             @Override
-            Object handle(Map<String, String> f, ShopData.Store st) {
-                int days = days(f.get("day"));
-                if (days == 0) {
-                    return ShopData.fail("统计周期不正确");
-                }
-                List<String> keys = lastDays(days);
+            Object handle(ShopData.Store st, List<String> keys, List<OrderBook.Order> valid) {
+                int days = keys.size();
                 List<OrderBook.Order> done = new ArrayList<OrderBook.Order>();
-                for (OrderBook.Order o : ordersIn(st.id, keys.get(0), keys.get(days - 1))) {
+                for (OrderBook.Order o : valid) {
                     if (completed(o)) {
                         done.add(o);
                     }
@@ -68,13 +86,7 @@ public final class StatisticsRoutes {
                     List<Object> everyday = new ArrayList<Object>();
                     BigDecimal max = BigDecimal.ZERO;
                     for (String day : keys) {
-                        List<OrderBook.Order> ofDay = new ArrayList<OrderBook.Order>();
-                        for (OrderBook.Order o : done) {
-                            if (day.equals(dayOf(o))) {
-                                ofDay.add(o);
-                            }
-                        }
-                        BigDecimal daySum = sum(ofDay);
+                        BigDecimal daySum = sum(ofDay(day, done));
                         max = max.max(daySum);
                         everyday.add(ShopData.map("time", day, "everydaysum", money(daySum)));
                     }
@@ -87,27 +99,17 @@ public final class StatisticsRoutes {
             }
         });
 
-        // Constant.ORDERS_STASTICS: token, store_id, day (1 today, 2 the last 7 days, 3 the last 30)
-        s.route("/OrderQuantity/QuantityShow", new StoreRoute() {
+        // Constant.ORDERS_STASTICS: token, store_id, day
+        s.route("/OrderQuantity/QuantityShow", new DaysRoute() {
             @Override
-            Object handle(Map<String, String> f, ShopData.Store st) {
-                int days = days(f.get("day"));
-                if (days == 0) {
-                    return ShopData.fail("统计周期不正确");
-                }
-                List<String> keys = lastDays(days);
-                List<OrderBook.Order> valid = ordersIn(st.id, keys.get(0), keys.get(days - 1));
+            Object handle(ShopData.Store st, List<String> keys, List<OrderBook.Order> valid) {
+                int days = keys.size();
                 Map<String, Object> info = ShopData.map("ordersum", String.valueOf(valid.size()));
                 if (days > 1) {
                     List<Object> everyday = new ArrayList<Object>();
                     int max = 0;
                     for (String day : keys) {
-                        int n = 0;
-                        for (OrderBook.Order o : valid) {
-                            if (day.equals(dayOf(o))) {
-                                n++;
-                            }
-                        }
+                        int n = ofDay(day, valid).size();
                         max = Math.max(max, n);
                         everyday.add(ShopData.map("time", day, "everydaynum", String.valueOf(n)));
                     }
@@ -122,14 +124,9 @@ public final class StatisticsRoutes {
         });
 
         // Constant.STORE_STATISTIC: token, store_id, start_time, end_time (yyyy-MM-dd, both days in)
-        s.route("/Shop/storeInfo/storeStatistics", new StoreRoute() {
+        s.route("/Shop/storeInfo/storeStatistics", new RangeRoute() {
             @Override
-            Object handle(Map<String, String> f, ShopData.Store st) {
-                String refusal = badRange(f.get("start_time"), f.get("end_time"));
-                if (refusal != null) {
-                    return ShopData.fail(refusal);
-                }
-                List<OrderBook.Order> valid = ordersIn(st.id, f.get("start_time"), f.get("end_time"));
+            Object handle(Map<String, String> f, List<OrderBook.Order> valid) {
                 return ShopData.ok(ShopData.map("order_count", String.valueOf(valid.size()),
                         "order_amount", money(sum(valid))));
             }
@@ -137,23 +134,16 @@ public final class StatisticsRoutes {
 
         // Constant.ORDER_STATISTIC: token, store_id, start_time, end_time, pageNo (from 1); the
         // totals of the range and one page of its orders, newest first
-        s.route("/Shop/storeInfo/orderStatistics", new StoreRoute() {
+        s.route("/Shop/storeInfo/orderStatistics", new RangeRoute() {
             @Override
-            Object handle(Map<String, String> f, ShopData.Store st) {
-                String refusal = badRange(f.get("start_time"), f.get("end_time"));
-                if (refusal != null) {
-                    return ShopData.fail(refusal);
-                }
-                List<OrderBook.Order> valid = ordersIn(st.id, f.get("start_time"), f.get("end_time"));
+            Object handle(Map<String, String> f, List<OrderBook.Order> valid) {
                 List<OrderBook.Order> settled = new ArrayList<OrderBook.Order>();
                 List<OrderBook.Order> open = new ArrayList<OrderBook.Order>();
                 for (OrderBook.Order o : valid) {
                     (completed(o) ? settled : open).add(o);
                 }
                 List<Object> page = new ArrayList<Object>();
-                int from = (Math.max(MessageRoutes.number(f.get("pageNo"), 1), 1) - 1) * PAGE_SIZE;
-                for (int i = from; i < valid.size() && i < from + PAGE_SIZE; i++) {
-                    OrderBook.Order o = valid.get(i);
+                for (OrderBook.Order o : ShopData.page(valid, f.get("pageNo"), PAGE_SIZE)) {
                     page.add(ShopData.map("order_id", o.order_id, "nickname", o.place_order_name,
                             "add_time", OrderBook.timeText(o.order_time), "order_amount", o.amount,
                             "if_checkout", completed(o) ? "1" : "0"));
@@ -176,7 +166,7 @@ public final class StatisticsRoutes {
 
     /** day 1, 2, 3 -> 1, 7, 30 days; 0 for anything else */
     private static int days(String day) {
-        int d = MessageRoutes.number(day, 0);
+        int d = ShopData.number(day, 0);
         return d == 1 ? 1 : d == 2 ? 7 : d == 3 ? 30 : 0;
     }
 
@@ -201,6 +191,17 @@ public final class StatisticsRoutes {
 
     private static String dayOf(OrderBook.Order o) {
         return dayFormat().format(new Date(o.order_time * 1000));
+    }
+
+    /** The orders placed on the day (yyyy-MM-dd). */
+    private static List<OrderBook.Order> ofDay(String day, List<OrderBook.Order> orders) {
+        List<OrderBook.Order> list = new ArrayList<OrderBook.Order>();
+        for (OrderBook.Order o : orders) {
+            if (day.equals(dayOf(o))) {
+                list.add(o);
+            }
+        }
+        return list;
     }
 
     /** Why start..end is no range of days, or null. */

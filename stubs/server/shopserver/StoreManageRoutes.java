@@ -46,19 +46,6 @@ public final class StoreManageRoutes {
     private StoreManageRoutes() {
     }
 
-    /** The store named by token and store_id if the user belongs to it; else the refusal reply. */
-    private static Object memberStore(Map<String, String> f) {
-        ShopData.User u = ShopData.userByToken(f.get("token"));
-        if (u == null) {
-            return ShopData.noUser();
-        }
-        ShopData.Store st = ShopData.storeOf(u, f.get("store_id"));
-        if (st == null) {
-            return ShopData.fail("店铺不存在");
-        }
-        return st;
-    }
-
     private static String text(String s) {
         return s == null ? "" : s;
     }
@@ -98,14 +85,9 @@ public final class StoreManageRoutes {
 
     static void register(ShopServer s) {
         // Constant.STORE_FIRST_STATUS: token, store_id
-        s.route("/shopInfo/getStoreHome", new Route() {
+        s.route("/shopInfo/getStoreHome", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                Object o = memberStore(f);
-                if (!(o instanceof ShopData.Store)) {
-                    return o;
-                }
-                ShopData.Store st = (ShopData.Store) o;
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 return ShopData.ok(ShopData.map("storeinfo", ShopData.map(
                         "store_logo", st.store_logo, "shop_name", st.shop_name,
                         "work_start_time", st.work_start_time, "work_end_time", st.work_end_time,
@@ -116,14 +98,9 @@ public final class StoreManageRoutes {
         });
 
         // Constant.STORE_SECOND_STATUS: token, store_id
-        s.route("/ShopInfo/StoreIndex", new Route() {
+        s.route("/ShopInfo/StoreIndex", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                Object o = memberStore(f);
-                if (!(o instanceof ShopData.Store)) {
-                    return o;
-                }
-                ShopData.Store st = (ShopData.Store) o;
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 return ShopData.ok(ShopData.map("storeInfo", ShopData.map(
                         "store_logo", st.store_logo, "shop_name", st.shop_name,
                         "notice", st.notice, "des", st.des,
@@ -137,14 +114,9 @@ public final class StoreManageRoutes {
         // Constant.UPDATE_STOREINFO_NORES: token, store_id and the fields to change (those sent):
         // store_logo, shop_name, notice, des, store_person, store_phone, weixin_num,
         // work_start_time with work_end_time
-        s.route("/ShopInfo/updateStoreInfoNoRes", new Route() {
+        s.route("/ShopInfo/updateStoreInfoNoRes", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                Object o = memberStore(f);
-                if (!(o instanceof ShopData.Store)) {
-                    return o;
-                }
-                ShopData.Store st = (ShopData.Store) o;
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String name = f.get("shop_name");
                 if (name != null) {
                     if (ShopData.isEmpty(name)) {
@@ -205,13 +177,9 @@ public final class StoreManageRoutes {
         });
 
         // Constant.SET_SHIPPING_FEE: token, store_id, logistics_start_money, pinkage_money, packing_fee
-        s.route("/ShopInfo/setPackage", new Route() {
+        s.route("/ShopInfo/setPackage", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                Object o = memberStore(f);
-                if (!(o instanceof ShopData.Store)) {
-                    return o;
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 BigDecimal start = money(f.get("logistics_start_money"));
                 BigDecimal pinkage = money(f.get("pinkage_money"));
                 BigDecimal fee = money(f.get("packing_fee"));
@@ -219,7 +187,6 @@ public final class StoreManageRoutes {
                 if (refusal != null) {
                     return ShopData.fail(refusal);
                 }
-                ShopData.Store st = (ShopData.Store) o;
                 st.logistics_start_money = start.toPlainString();
                 st.pinkage_money = pinkage.toPlainString();
                 st.packing_fee = fee.toPlainString();
@@ -228,28 +195,18 @@ public final class StoreManageRoutes {
         });
 
         // Constant.STORE_QR_CODE: token, store_id
-        s.route("/shopInfo/getStoreQRCode", new Route() {
+        s.route("/shopInfo/getStoreQRCode", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                Object o = memberStore(f);
-                if (!(o instanceof ShopData.Store)) {
-                    return o;
-                }
-                ShopData.Store st = (ShopData.Store) o;
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 return ShopData.ok(ShopData.map("qrCodeItem", ShopData.map(
                         "store_qrcode", storeQRCode(st), "weixin_qrcode", st.weixin_qrcode)));
             }
         });
 
         // Constant.WX_PUBLIC: token, store_id, wxImg (the image's address, or "dele" to remove it)
-        s.route("/ShopInfo/uploadWXQRCode", new Route() {
+        s.route("/ShopInfo/uploadWXQRCode", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                Object o = memberStore(f);
-                if (!(o instanceof ShopData.Store)) {
-                    return o;
-                }
-                ShopData.Store st = (ShopData.Store) o;
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String img = f.get("wxImg");
                 if ("dele".equals(img)) {
                     if (st.weixin_qrcode.length() == 0) {
@@ -267,14 +224,9 @@ public final class StoreManageRoutes {
         });
 
         // Constant.GET_SHIP_AREA: token, store_id
-        s.route("/StoreInfo/getDeliveryRangeList", new Route() {
+        s.route("/StoreInfo/getDeliveryRangeList", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                Object o = memberStore(f);
-                if (!(o instanceof ShopData.Store)) {
-                    return o;
-                }
-                ShopData.Store st = (ShopData.Store) o;
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 Map<String, Community> places = ShopData.area(Places.class).of(st.id);
                 List<Object> arr = new ArrayList<Object>();
                 for (String name : st.delivery) {
@@ -293,13 +245,9 @@ public final class StoreManageRoutes {
 
         // Constant.SHIP_AREA_SAVE: token, store_id, device,
         // deliveryArr ("小区|区县编号|首字母|纬度|经度" joined by "_"); replaces the whole range
-        s.route("/StoreInfo/addDeliveryRange", new Route() {
+        s.route("/StoreInfo/addDeliveryRange", new ShopData.StoreRoute(ShopData.NO_STORE) {
             @Override
-            public Object handle(Map<String, String> f) {
-                Object o = memberStore(f);
-                if (!(o instanceof ShopData.Store)) {
-                    return o;
-                }
+            Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String arr = f.get("deliveryArr");
                 if (ShopData.isEmpty(arr)) {
                     return ShopData.fail("请选择配送范围");
@@ -311,22 +259,11 @@ public final class StoreManageRoutes {
                     if (p.length != 5 || ShopData.isEmpty(p[0])) {
                         return ShopData.fail("配送范围格式错误");
                     }
-                    Community c = new Community();
-                    String district = district(p[1]);
-                    if (district != null) {
-                        c.province = PROVINCE;
-                        c.city = CITY;
-                        c.district = district;
-                    }
-                    c.firstLetter = p[2];
-                    c.latitude = p[3];
-                    c.longitude = p[4];
                     if (!found.containsKey(p[0])) {
                         names.add(p[0]);
                     }
-                    found.put(p[0], c);
+                    found.put(p[0], community(p));
                 }
-                ShopData.Store st = (ShopData.Store) o;
                 st.delivery = names;
                 Map<String, Community> places = ShopData.area(Places.class).of(st.id);
                 places.clear();
@@ -340,8 +277,23 @@ public final class StoreManageRoutes {
         return QR_BASE + st.id + "/ShopQRCode/store_qrcode.png";
     }
 
+    /** A community from "小区|区县编号|首字母|纬度|经度" split on "|" (five parts). */
+    static Community community(String[] p) {
+        Community c = new Community();
+        String district = district(p[1]);
+        if (district != null) {
+            c.province = PROVINCE;
+            c.city = CITY;
+            c.district = district;
+        }
+        c.firstLetter = p[2];
+        c.latitude = p[3];
+        c.longitude = p[4];
+        return c;
+    }
+
     /** The district a number from the range screen names, or null. */
-    static String district(String id) {
+    private static String district(String id) {
         try {
             int i = Integer.parseInt(id);
             return i >= 0 && i < DISTRICTS.length ? DISTRICTS[i] : null;

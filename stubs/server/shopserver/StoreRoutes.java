@@ -37,13 +37,9 @@ public final class StoreRoutes {
 
     static void register(ShopServer s) {
         // Constant.STORE_LIST: token
-        s.route("/ShopInfo/userStoreList", new Route() {
+        s.route("/ShopInfo/userStoreList", new ShopData.UserRoute() {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
+            Object handle(Map<String, String> f, ShopData.User u) {
                 List<Object> arr = new ArrayList<Object>();
                 for (ShopData.Store st : ShopData.storesOf(u)) {
                     arr.add(ShopData.map("store_id", st.id, "shop_name", st.shop_name,
@@ -55,12 +51,9 @@ public final class StoreRoutes {
         });
 
         // Constant.STORER_INDUSTRY: token
-        s.route("/shopInfo/getIndustryList", new Route() {
+        s.route("/shopInfo/getIndustryList", new ShopData.UserRoute() {
             @Override
-            public Object handle(Map<String, String> f) {
-                if (ShopData.userByToken(f.get("token")) == null) {
-                    return ShopData.noUser();
-                }
+            Object handle(Map<String, String> f, ShopData.User u) {
                 List<Object> arr = new ArrayList<Object>();
                 for (String[] i : INDUSTRIES) {
                     arr.add(ShopData.map("industry_id", i[0], "industry_name", i[1]));
@@ -71,13 +64,9 @@ public final class StoreRoutes {
 
         // Constant.ADD_STORE: token, store_name, store_person, store_phone, industry_id,
         // address_detail, deliveryArr ("a,b"), province, city, district, town, lat, lng, type, device
-        s.route("/ShopInfo/addStore", new Route() {
+        s.route("/ShopInfo/addStore", new ShopData.UserRoute() {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
+            Object handle(Map<String, String> f, ShopData.User u) {
                 if (ShopData.isEmpty(f.get("store_name"))) {
                     return ShopData.fail("请输入店铺名称");
                 }
@@ -107,13 +96,7 @@ public final class StoreRoutes {
                 st.store_person = f.get("store_person");
                 st.store_phone = f.get("store_phone");
                 st.industry_id = f.get("industry_id");
-                st.address = f.get("address_detail");
-                st.province = f.get("province");
-                st.city = f.get("city");
-                st.district = f.get("district");
-                st.town = f.get("town");
-                st.lat = f.get("lat");
-                st.lng = f.get("lng");
+                LocationRoutes.setPlace(st, f, f.get("address_detail"));
                 // deliveryArr: "小区|区县编号|首字母|纬度|经度" joined by ","; the names go to
                 // Store.delivery, the rest to the delivery-range details (StoreManageRoutes.Places)
                 String area = f.get("deliveryArr");
@@ -127,17 +110,7 @@ public final class StoreRoutes {
                         }
                         st.delivery.add(p[0]);
                         if (p.length == 5) {
-                            StoreManageRoutes.Community c = new StoreManageRoutes.Community();
-                            String district = StoreManageRoutes.district(p[1]);
-                            if (district != null) {
-                                c.province = "山东省";
-                                c.city = "临沂市";
-                                c.district = district;
-                            }
-                            c.firstLetter = p[2];
-                            c.latitude = p[3];
-                            c.longitude = p[4];
-                            places.put(p[0], c);
+                            places.put(p[0], StoreManageRoutes.community(p));
                         }
                     }
                 }

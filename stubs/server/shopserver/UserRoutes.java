@@ -17,13 +17,9 @@ public final class UserRoutes {
 
     static void register(ShopServer s) {
         // Constant.EDIT_USERINFO: token, store_id, nickname
-        s.route("/UserInfo/userInfoUpdate", new Route() {
+        s.route("/UserInfo/userInfoUpdate", new ShopData.UserRoute() {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
+            Object handle(Map<String, String> f, ShopData.User u) {
                 String nickname = f.get("nickname");
                 if (ShopData.isEmpty(nickname)) {
                     return ShopData.fail("请输入昵称");
@@ -37,13 +33,9 @@ public final class UserRoutes {
         });
 
         // Constant.USER_EDT_PWD: token, store_id, old_pwd, new_pwd (both as the app digests them)
-        s.route("/UserInfo/updatePwd", new Route() {
+        s.route("/UserInfo/updatePwd", new ShopData.UserRoute() {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
+            Object handle(Map<String, String> f, ShopData.User u) {
                 if (!ShopData.checkPassword(u, f.get("old_pwd"))) {
                     return ShopData.fail("当前密码错误");
                 }
@@ -57,13 +49,9 @@ public final class UserRoutes {
 
         // Constant.EDIT_USER_PHONE: token, store_id, phone (the new one), code (sent to it by
         // reg/sendSms without a token)
-        s.route("/UserInfo/updPhoneVerify", new Route() {
+        s.route("/UserInfo/updPhoneVerify", new ShopData.UserRoute() {
             @Override
-            public Object handle(Map<String, String> f) {
-                ShopData.User u = ShopData.userByToken(f.get("token"));
-                if (u == null) {
-                    return ShopData.noUser();
-                }
+            Object handle(Map<String, String> f, ShopData.User u) {
                 String phone = f.get("phone");
                 if (!ShopData.isMobile(phone)) {
                     return ShopData.fail("手机号格式不正确");

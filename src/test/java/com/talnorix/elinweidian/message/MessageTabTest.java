@@ -35,15 +35,18 @@ public class MessageTabTest extends ShopTestSupport {
         OrderBook.place(owner[1], buyer, "人民路2号", false, g.goods_id, 1);
         OrderBook.place(owner[1], buyer, "人民路2号", false, g.goods_id, 1);
         OrderBook.place(owner[1], buyer, "人民路2号", true, g.goods_id, 1);
+        ShopData.User me = ShopData.userByToken(owner[0]);
+        OrderBook.ship(OrderBook.place(owner[1], buyer, "人民路3号", false, g.goods_id, 1), me, me, 3600);
+        OrderBook.cancel(OrderBook.place(owner[1], buyer, "人民路4号", false, g.goods_id, 1), me, "没有货了");
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new FragmentMsg()).commitNow();
         settle();
-        assertEquals("2", text(host, R.id.tv_msg_wait_send));
+        assertEquals("4", text(host, R.id.tv_msg_wait_send));
         assertEquals("1", text(host, R.id.tv_msg_wait_stock));
-        assertEquals("0", text(host, R.id.tv_msg_sending));
-        assertEquals("0", text(host, R.id.tv_msg_cancel_order));
+        assertEquals("1", text(host, R.id.tv_msg_sending));
+        assertEquals("1", text(host, R.id.tv_msg_cancel_order));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "readMsg".equals(i.getAction())));
 
