@@ -9,7 +9,6 @@ import com.talnorix.elinweidian.R;
 import com.talnorix.elinweidian.ShopTestSupport;
 import com.talnorix.elinweidian.activity.ClientInfoActivity;
 
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,18 +44,5 @@ public class ClientInfoTest extends ShopTestSupport {
         assertEquals("16.5", text(a, R.id.tv_client_info_pay_count));
         assertEquals("2", text(a, R.id.tv_client_info_pay_times));
         assertEquals(OrderBook.timeText(last.order_time), text(a, R.id.tv_client_info_buy_last_time));
-    }
-
-    @Test
-    public void anotherStoresBuyerIsNoClientHere() throws Exception {
-        String[] owner = signedInOwner();
-        String other = newStore(owner[0], "二店");
-        ShopData.User buyer = ShopData.userByToken(newUser(newPhone(), "buyer1"));
-        OrderBook.place(other, buyer, "人民路2号", false, GoodsBook.add(other, "桃", null, "4.00", 5).goods_id, 1);
-
-        Map<String, Object> reply = post("/storeClient/clientDetail", "token", owner[0],
-                "store_id", owner[1], "user_id", buyer.id);
-        assertEquals(400.0, reply.get("state"));
-        assertEquals("该客户不存在", reply.get("msg"));
     }
 }

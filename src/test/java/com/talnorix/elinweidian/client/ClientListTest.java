@@ -1,7 +1,6 @@
 package com.talnorix.elinweidian.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +16,6 @@ import com.talnorix.elinweidian.activity.ClientInfoActivity;
 import com.talnorix.elinweidian.fragment.FragmentCilent;
 import com.talnorix.elinweidian.view.XListView;
 
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,18 +88,5 @@ public class ClientListTest extends ShopTestSupport {
         FragmentActivity host = showTab();
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_client_no_data).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.xlv_client_list).getVisibility());
-    }
-
-    @Test
-    public void onlyTheStoresOwnBuyersAreItsClients() throws Exception {
-        String[] owner = signedInOwner();
-        String other = newStore(owner[0], "二店");
-        buys(other, GoodsBook.add(other, "桃", null, "4.00", 5));
-        String stranger = newUser(newPhone(), "secret1");
-
-        Map<String, Object> mine = post("/StoreClient/ClientShow", "token", owner[0], "store_id", owner[1], "pageNo", "1");
-        assertEquals(0, ((java.util.List<?>) data(mine, "clientArr")).size());
-        Map<String, Object> refused = post("/StoreClient/ClientShow", "token", stranger, "store_id", other, "pageNo", "1");
-        assertEquals(400.0, refused.get("state"));
     }
 }

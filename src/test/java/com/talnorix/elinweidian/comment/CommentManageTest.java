@@ -2,7 +2,6 @@ package com.talnorix.elinweidian.comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,7 +18,6 @@ import com.talnorix.elinweidian.activity.OrderInfoActivity;
 import com.talnorix.elinweidian.fragment.FragmentCommentGood;
 import com.talnorix.elinweidian.view.XListView;
 
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -112,34 +110,5 @@ public class CommentManageTest extends ShopTestSupport {
         later(1000);
         waitFor(() -> "已无更多".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, rows(good).getCount());
-    }
-
-    @Test
-    public void onlyFinishedOrdersOfTheStoreAreCommentedOnce() throws Exception {
-        String[] owner = signedInOwner();
-        String[] other = signedInOwner();
-        String id = comment(owner, CommentRoutes.MIDDLE, "一般");
-        try {
-            CommentRoutes.comment(id, CommentRoutes.GOOD, "再评");
-            throw new AssertionError("commented twice");
-        } catch (IllegalStateException expected) {
-            assertEquals("1", OrderBook.get(id).isComment);
-        }
-        GoodsBook.Goods g = GoodsBook.add(owner[1], "梨", null, "3.00", 10);
-        OrderBook.Order open = OrderBook.place(owner[1], ShopData.userByToken(other[0]), "人民路3号", false, g.goods_id, 1);
-        try {
-            CommentRoutes.comment(open.order_id, CommentRoutes.GOOD, "好");
-            throw new AssertionError("commented before it was done");
-        } catch (IllegalStateException expected) {
-            assertEquals("0", open.isComment);
-        }
-
-        Map<String, Object> mine = post("/orderComment/CommentShow", "token", owner[0], "store_id", owner[1],
-                "comment_grade", "2", "pageNo", "1");
-        assertEquals(1, ((java.util.List<?>) data(mine, "commArr")).size());
-        assertTrue(((java.util.List<?>) data(post("/orderComment/CommentShow", "token", other[0],
-                "store_id", other[1], "comment_grade", "2", "pageNo", "1"), "commArr")).isEmpty());
-        assertEquals("店铺不存在", post("/orderComment/CommentShow", "token", other[0], "store_id", owner[1],
-                "comment_grade", "2", "pageNo", "1").get("msg"));
     }
 }

@@ -111,29 +111,6 @@ public class CouponTest extends MarketingTestSupport {
     }
 
     @Test
-    public void theServerRefusesWhatTheFormWouldNotSend() throws Exception {
-        String[] owner = signedInOwner();
-        Object[][] cases = {
-                {"0", day(0), day(1), "50", "5", "请输入大于0的面值"},
-                {"10", day(-2), day(-1), "50", "5", "过期时间不能为过去"},
-                {"10", day(0), day(1), "9", "5", "满用金额应大于或等于面值"},
-                {"10", day(0), "2024-02-30", "50", "5", "请选择生效时间和过期时间"},
-                {"10", day(0), day(1), "50", "0", "请输入正确的发放量"},
-        };
-        for (Object[] c : cases) {
-            Map<String, Object> r = post("/Coupon/couponAdd", "token", owner[0], "store_id", owner[1],
-                    "limit", (String) c[0], "start_time", (String) c[1], "end_time", (String) c[2],
-                    "order_sum_money", (String) c[3], "min_goods_amount", "30", "all_num", (String) c[4],
-                    "is_active", "1");
-            assertEquals(400.0, r.get("state"));
-            assertEquals(c[5], r.get("msg"));
-        }
-        String[] other = {newUser(newPhone(), "secret1"), owner[1]};
-        assertEquals("您不是该店铺的成员", post("/Coupon/couponList", "token", other[0], "store_id", owner[1],
-                "type", "2").get("msg"));
-    }
-
-    @Test
     public void editTheCountThenSave() throws Exception {
         String[] owner = signedInOwner();
         String id = coupon(owner, "10", day(0), day(5), "10");

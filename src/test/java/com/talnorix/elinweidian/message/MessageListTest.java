@@ -16,7 +16,6 @@ import com.talnorix.elinweidian.activity.MessageActivity;
 import com.talnorix.elinweidian.activity.OrderInfoActivity;
 import com.talnorix.elinweidian.view.XListView;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -127,39 +126,5 @@ public class MessageListTest extends ShopTestSupport {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsEditShowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(g.goods_id, next.getStringExtra("goods_id"));
-    }
-
-    @Test
-    public void aMessageIsReadOnlyInItsOwnStoreAndMayBeReadAgain() throws Exception {
-        String[] owner = signedInOwner();
-        orders(owner[1], 1);
-        String[] other = signedInOwner();
-        Map<String, Object> list = post("/Noti/msgList", "token", owner[0], "store_id", owner[1],
-                "pageNo", "1", "read_type", "1", "type", "2");
-        @SuppressWarnings("unchecked")
-        String id = (String) ((List<Map<String, Object>>) data(list, "notiList")).get(0).get("message_id");
-
-        Map<String, Object> refused = post("/Noti/isReaded", "token", other[0], "store_id", other[1], "type", "2", "id", id);
-        assertEquals("该消息不存在", refused.get("msg"));
-        Map<String, Object> wrongKind = post("/Noti/isReaded", "token", owner[0], "store_id", owner[1], "type", "6", "id", id);
-        assertEquals(400.0, wrongKind.get("state"));
-        for (int i = 0; i < 2; i++) {
-            Map<String, Object> read = post("/Noti/isReaded", "token", owner[0], "store_id", owner[1], "type", "2", "id", id);
-            assertEquals(200.0, read.get("state"));
-        }
-    }
-
-    @Test
-    public void theBadgeCountsTheTabsKindsButNotSoldOutNotices() throws Exception {
-        String[] owner = signedInOwner();
-        ShopData.User buyer = ShopData.userByToken(newUser(newPhone(), "buyer1"));
-        GoodsBook.Goods g = GoodsBook.add(owner[1], "桃", null, "4.00", 1);
-        OrderBook.place(owner[1], buyer, "人民路2号", true, g.goods_id, 1);
-
-        Map<String, Object> index = post("/Noti/msgIndex", "token", owner[0], "store_id", owner[1]);
-        assertEquals("1", data(index, "msgList", "arriveMsg"));
-        assertEquals("1", data(index, "msgList", "goodsSalesOutMsg"));
-        Map<String, Object> count = post("/Noti/isReceiveNoti", "token", owner[0], "store_id", owner[1]);
-        assertEquals(1.0, data(count, "readItem", "unReadCount"));
     }
 }

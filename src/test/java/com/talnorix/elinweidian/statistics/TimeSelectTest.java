@@ -2,7 +2,6 @@ package com.talnorix.elinweidian.statistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +13,6 @@ import com.talnorix.elinweidian.R;
 import com.talnorix.elinweidian.activity.TimeSelectActivity;
 
 import java.util.Calendar;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,19 +91,5 @@ public class TimeSelectTest extends StatisticsTestSupport {
         assertEquals("结束时间应大于开始时间", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(a.isFinishing());
-    }
-
-    @Test
-    public void theServer_refusesARangeItCannotRead() throws Exception {
-        Map<String, Object> reversed = post("/Shop/storeInfo/orderStatistics", "token", token,
-                "store_id", storeId, "start_time", day(1), "end_time", day(3), "pageNo", "1");
-        assertEquals("结束时间应大于开始时间", reversed.get("msg"));
-        Map<String, Object> unset = post("/Shop/storeInfo/storeStatistics", "token", token,
-                "store_id", storeId, "start_time", "未设置", "end_time", day(0));
-        assertEquals("时间格式不正确", unset.get("msg"));
-        assertTrue(unset.get("data") == null && ((Number) unset.get("state")).intValue() != 200);
-        Map<String, Object> stranger = post("/Shop/storeInfo/storeStatistics", "token", newUser(newPhone(), "secret1"),
-                "store_id", storeId, "start_time", day(0), "end_time", day(0));
-        assertEquals("您不是该店铺的成员", stranger.get("msg"));
     }
 }

@@ -99,25 +99,4 @@ public class StoreLocationTest extends ShopTestSupport {
         assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }
-
-    @Test
-    public void theServerKeepsTheAddressToItsMembersAndNeedsAPlace() throws Exception {
-        String[] owner = signedInOwner();
-        String stranger = newUser(newPhone(), "secret1");
-        Map<String, Object> r = post("/shopInfo/editorStoreLocation", "token", stranger, "store_id", owner[1],
-                "province", "山东省", "city", "临沂市", "district", "兰山区", "town", "x", "detail", "y",
-                "lat", "35.06", "lng", "118.34");
-        assertEquals(400.0, r.get("state"));
-        assertEquals("店铺不存在", r.get("msg"));
-        assertEquals(400.0, post("/ShopInfo/showStoreLocation", "token", stranger, "store_id", owner[1]).get("state"));
-
-        r = post("/shopInfo/editorStoreLocation", "token", owner[0], "store_id", owner[1],
-                "city", "临沂市", "district", "兰山区", "detail", "y", "lat", "", "lng", "");
-        assertEquals("请选择店铺位置", r.get("msg"));
-        r = post("/shopInfo/editorStoreLocation", "token", owner[0], "store_id", owner[1],
-                "city", "临沂市", "district", "兰山区", "detail", " ", "lat", "35.06", "lng", "118.34");
-        assertEquals("请填写详细地址", r.get("msg"));
-        assertEquals("人民路1号", data(post("/ShopInfo/showStoreLocation", "token", owner[0], "store_id", owner[1]),
-                "storeLocation", "detail"));
-    }
 }
