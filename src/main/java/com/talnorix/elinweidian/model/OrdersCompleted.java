@@ -128,68 +128,8 @@ public class OrdersCompleted {
                 this.goodsList = goodsList;
             }
 
-            public static class GoodsListBean {
-
-                private String goods_name;
-                private String goods_count;
-                /**
-                 * Empty or null when the goods has a single type.
-                 */
-                private String goods_type;
-                private String goods_price;
-                /**
-                 * Empty or null when the goods was sold at its normal price.
-                 */
-                private String discount_price;
-                private String goods_img;
-
-                public String getGoods_name() {
-                    return goods_name;
-                }
-
-                public void setGoods_name(String goods_name) {
-                    this.goods_name = goods_name;
-                }
-
-                public String getGoods_count() {
-                    return goods_count;
-                }
-
-                public void setGoods_count(String goods_count) {
-                    this.goods_count = goods_count;
-                }
-
-                public String getGoods_type() {
-                    return goods_type;
-                }
-
-                public void setGoods_type(String goods_type) {
-                    this.goods_type = goods_type;
-                }
-
-                public String getGoods_price() {
-                    return goods_price;
-                }
-
-                public void setGoods_price(String goods_price) {
-                    this.goods_price = goods_price;
-                }
-
-                public String getDiscount_price() {
-                    return discount_price;
-                }
-
-                public void setDiscount_price(String discount_price) {
-                    this.discount_price = discount_price;
-                }
-
-                public String getGoods_img() {
-                    return goods_img;
-                }
-
-                public void setGoods_img(String goods_img) {
-                    this.goods_img = goods_img;
-                }
+            /** the same goods line as in OrdersHasSend */
+            public static class GoodsListBean extends OrdersHasSend.DataBean.OrderInfoBean.GoodsListBean {
             }
         }
     }
