@@ -211,14 +211,11 @@ public final class GoodsListRoutes {
         });
 
         // Constant.GOODS_SEARCH: token, store_id, key_word; goods of any status whose name
-        // holds the keyword
+        // holds the keyword (an empty keyword: all goods)
         s.route("/Goods/goodsSearch", new ShopData.StoreRoute(ShopData.NOT_MEMBER) {
             @Override
             Object handle(Map<String, String> f, ShopData.User u, ShopData.Store st) {
                 String key = f.get("key_word") == null ? "" : f.get("key_word").trim().toLowerCase(Locale.ROOT);
-                if (key.length() == 0) {
-                    return ShopData.fail("请输入商品关键字");
-                }
                 List<GoodsBook.Goods> list = new ArrayList<GoodsBook.Goods>();
                 for (GoodsBook.Goods g : goodsOf(st, null)) {
                     if (g.goods_name.toLowerCase(Locale.ROOT).contains(key)) {

@@ -70,16 +70,16 @@ public final class ShopData {
         public String lng;
         public String store_logo = "";
         public List<String> delivery = new ArrayList<String>();
-        /** 店铺管理 (StoreManageRoutes): 未填写为 "", 营业时间未设置为 "0", 新店配送费为 "0.00" */
+        /** 店铺管理 (StoreManageRoutes): 未填写为 "", 营业时间未设置为 "0", 配送费未设置为 null (回复里不带) */
         public String notice = "";
         public String des = "";
         public String weixin_num = "";
         public String weixin_qrcode = "";
         public String work_start_time = "0";
         public String work_end_time = "0";
-        public String logistics_start_money = "0.00";
-        public String pinkage_money = "0.00";
-        public String packing_fee = "0.00";
+        public String logistics_start_money;
+        public String pinkage_money;
+        public String packing_fee;
         /** userId -> member, the owner included */
         public Map<String, Member> members = new LinkedHashMap<String, Member>();
     }

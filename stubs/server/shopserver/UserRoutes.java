@@ -16,6 +16,15 @@ public final class UserRoutes {
     }
 
     static void register(ShopServer s) {
+        // Constant.GET_USERINFO: token, store_id
+        s.route("/UserInfo/userInfoIndex", new ShopData.UserRoute() {
+            @Override
+            Object handle(Map<String, String> f, ShopData.User u) {
+                return ShopData.ok(ShopData.map("userInfo",
+                        ShopData.map("nickname", u.nickname, "phone", u.phone)));
+            }
+        });
+
         // Constant.EDIT_USERINFO: token, store_id, nickname
         s.route("/UserInfo/userInfoUpdate", new ShopData.UserRoute() {
             @Override

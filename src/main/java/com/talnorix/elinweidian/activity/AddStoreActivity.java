@@ -481,12 +481,14 @@ public class AddStoreActivity extends BaseActivity implements MyHttpClient.HttpC
                     break;
                 // 创建店铺返回结果
                 case 1:
-                    // On state 200, the store ID is saved and the registration token becomes the
-                    // login token before MainActivity opens. Otherwise the server message is shown
-                    // and the form stays.
+                    // On state 200, the store ID, its name and the owner type (1) are saved and the
+                    // registration token becomes the login token before MainActivity opens.
+                    // Otherwise the server message is shown and the form stays.
                     if (storeAdd.getState() == 200) {
                         // 设置店铺ID
                         BaseApplication.getInstance().setStoreId(storeAdd.getData().getStoreInfo().getStore_id());
+                        BaseApplication.getInstance().setStoreName(edtAddStoreName.getText().toString());
+                        BaseApplication.getInstance().setStorerType("1");
                         //设置登录过的token
                         BaseApplication.getInstance().setToken(BaseApplication.getInstance().getToken_reg());
                         intent.setClass(AddStoreActivity.this, MainActivity.class);

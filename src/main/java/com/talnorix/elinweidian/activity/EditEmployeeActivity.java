@@ -422,8 +422,8 @@ public class EditEmployeeActivity extends BaseActivity implements View.OnClickLi
                     role = Integer.parseInt(empInfo.getData().getEmployeeInfo().getRoles());
                     status = Integer.parseInt(empInfo.getData().getEmployeeInfo().getStatus());
                     new ImageLoaderHelper(EditEmployeeActivity.this).loadImage(empInfo.getData().getEmployeeInfo().getHeadpic(),civEmpInfoHead);
-                    // Only roles "1", "2" and "3" get a label here. Any other value leaves the
-                    // label as the layout defined it.
+                    // Roles "1" to "4" get a label here. Any other value leaves the label as the
+                    // layout defined it.
                     if (empInfo.getData().getEmployeeInfo().getRoles().equals("2")){
                         tvEditEmpUserRole.setText("店长");
                     }
@@ -432,6 +432,9 @@ public class EditEmployeeActivity extends BaseActivity implements View.OnClickLi
                     }
                     if (empInfo.getData().getEmployeeInfo().getRoles().equals("3")){
                         tvEditEmpUserRole.setText("店员");
+                    }
+                    if (empInfo.getData().getEmployeeInfo().getRoles().equals("4")){
+                        tvEditEmpUserRole.setText("配送员");
                     }
                     if (empInfo.getData().getEmployeeInfo().getStatus().equals("1")){
                         tvEditEmpStatus.setText("正常");

@@ -175,6 +175,8 @@ public class MessageActivity extends BaseActivity implements MyHttpClient.HttpCa
                 mHandler.sendEmptyMessage(0);
                 break;
             case R.id.msg_read:
+                // The unread count is asked again once the read request is answered.
+                sendBroadcast(new Intent("readMsg"));
                 if (responseInfo != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(responseInfo.result);
@@ -349,10 +351,6 @@ public class MessageActivity extends BaseActivity implements MyHttpClient.HttpCa
                 readMsg(type, notiSaleOutBeanList.get(position - 1).getGoods_noti_id());
 
             }
-            // The "readMsg" broadcast goes out right after the read request is queued, before its
-            // reply arrives.
-            Intent intent = new Intent("readMsg");
-            sendBroadcast(intent);
         }
     }
 }

@@ -588,6 +588,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
                     intent.putExtra("buyerName", orderInfo.getData().getOrderInfo().getBuyer_name());
                     intent.putExtra("buyerAddress", orderInfo.getData().getOrderInfo().getBuyer_address());
                     intent.putExtra("buyerPhone", orderInfo.getData().getOrderInfo().getBuyer_phone());
+                    intent.putExtra("position", position);
                     startActivity(intent);
                 }
                 if (orderStatus == 5) {

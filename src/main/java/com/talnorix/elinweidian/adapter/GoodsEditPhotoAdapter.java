@@ -1,6 +1,7 @@
 package com.talnorix.elinweidian.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,16 +9,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.talnorix.elinweidian.R;
+import com.talnorix.elinweidian.activity.GoodsEditShowActivity;
 import com.talnorix.elinweidian.helper.ItemTouchHelperAdapter;
 import com.talnorix.elinweidian.model.Picture;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import circlelibrary.ImageLoaderHelper;
+import me.iwf.photopicker.PhotoPreviewActivity;
 
 /**
- * 编辑商品的图片列表: 每张图片一格, 右上角删除; 拖动可排序.
+ * 编辑商品的图片列表: 每张图片一格, 点击预览并写描述, 右上角删除; 拖动可排序.
  * The list is the activity's own pictures list: a move is made here and reported step by step
  * through RemovePhotoListener, a delete is left to DeletePhotoListener.
  */
@@ -66,6 +70,20 @@ public class GoodsEditPhotoAdapter extends RecyclerView.Adapter<GoodsEditPhotoAd
         // 服务器上的是网址, 新选的是本地文件
         String uri = picture.isFromServer() ? picture.getPath() : "file://" + picture.getPath();
         imageLoader.loadImage(uri, holder.imvPhoto);
+        holder.imvPhoto.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 只带图片: 编辑界面把返回的描述接在已有描述之后
+                ArrayList<String> paths = new ArrayList<String>();
+                for (Picture p : pictures) {
+                    paths.add(p.getPath());
+                }
+                Intent intent = new Intent(mContext, PhotoPreviewActivity.class);
+                intent.putStringArrayListExtra(PhotoPreviewActivity.EXTRA_PHOTOS, paths);
+                intent.putExtra(PhotoPreviewActivity.EXTRA_CURRENT_ITEM, holder.getAdapterPosition());
+                ((GoodsEditShowActivity) mContext).previewPhoto(intent);
+            }
+        });
         holder.imvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

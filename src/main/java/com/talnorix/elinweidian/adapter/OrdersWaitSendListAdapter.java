@@ -182,6 +182,7 @@ public class OrdersWaitSendListAdapter extends BaseAdapter implements MyHttpClie
                 intent = new Intent(mContext, OrderInfoActivity.class);
                 //传递order_id
                 intent.putExtra("order_id",ordersWaitSend.getData().getOrderInfo().get(position).getOrder_id());
+                intent.putExtra("position",position);
                 mContext.startActivity(intent);
             }
         });

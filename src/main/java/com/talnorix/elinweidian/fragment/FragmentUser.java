@@ -20,11 +20,17 @@ import com.talnorix.elinweidian.activity.MainActivity;
 import com.talnorix.elinweidian.activity.UserInfoInputActivity;
 import com.talnorix.elinweidian.activity.UserPwdEditActivity;
 import com.talnorix.elinweidian.application.BaseApplication;
+import com.talnorix.elinweidian.model.ParamsUserInfo;
+import com.talnorix.elinweidian.model.UserInfo;
+import com.talnorix.elinweidian.utils.MyHttpClient;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * 我的: 账户入口 (昵称、密码、手机号、关于), 切换店铺, 退出登录.
+ * 我的: 账户入口 (昵称、密码、手机号、关于), 切换店铺, 退出登录. 每次显示时向服务器取昵称和手机号.
  */
-public class FragmentUser extends Fragment implements View.OnClickListener {
+public class FragmentUser extends Fragment implements View.OnClickListener, MyHttpClient.HttpCallBack {
 
     private static final int REQUEST_CHANGE_STORE = 1;
 
@@ -39,14 +45,19 @@ public class FragmentUser extends Fragment implements View.OnClickListener {
             new HubEntry("关于我们", AboutUsActivity.class),
     };
 
+    private TextView tvNickName;
+    private TextView tvPhone;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user, container, false);
         BaseApplication app = BaseApplication.getInstance();
-        ((TextView) view.findViewById(R.id.tv_user_nick_name)).setText(app.getNickName());
-        ((TextView) view.findViewById(R.id.tv_user_phone)).setText(app.getUeserPhone());
+        tvNickName = (TextView) view.findViewById(R.id.tv_user_nick_name);
+        tvNickName.setText(app.getNickName());
+        tvPhone = (TextView) view.findViewById(R.id.tv_user_phone);
+        tvPhone.setText(app.getUeserPhone());
         ((TextView) view.findViewById(R.id.tv_user_store_name)).setText(app.getStoreName());
         LinearLayout entries = (LinearLayout) view.findViewById(R.id.ll_user_entries);
         for (HubEntry entry : ENTRIES) {
@@ -55,6 +66,49 @@ public class FragmentUser extends Fragment implements View.OnClickListener {
         view.findViewById(R.id.tv_user_change_store).setOnClickListener(this);
         view.findViewById(R.id.btn_user_logout).setOnClickListener(this);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            getUserInfo();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            getUserInfo();
+        }
+    }
+
+    private void getUserInfo() {
+        ParamsUserInfo params = new ParamsUserInfo();
+        params.setToken(BaseApplication.getInstance().getToken());
+        params.setStore_id(BaseApplication.getInstance().getStoreId());
+        MyHttpClient.obtain(getActivity(), params, this).send();
+    }
+
+    @Override
+    public void onStart(int accessId) {
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
+        UserInfo userInfo = new Gson().fromJson(responseInfo.result, UserInfo.class);
+        if (userInfo.getState() == 200) {
+            BaseApplication app = BaseApplication.getInstance();
+            app.setNickName(userInfo.getData().getUserInfo().getNickname());
+            app.setUeserPhone(userInfo.getData().getUserInfo().getPhone());
+            tvNickName.setText(app.getNickName());
+            tvPhone.setText(app.getUeserPhone());
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg, int accessId) {
     }
 
     @Override

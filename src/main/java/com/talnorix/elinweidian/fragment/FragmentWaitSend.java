@@ -192,6 +192,7 @@ public class FragmentWaitSend extends BaseFragment implements XListView.IXListVi
         intent = new Intent(getActivity(),OrderInfoActivity.class);
         // Row positions run one ahead of the order array, so row 1 opens order 0.
         intent.putExtra("order_id",waitSendOrder.getData().getOrderInfo().get(i-1).getOrder_id());
+        intent.putExtra("position",i-1);
         // Status 0 is sent for every order opened from this list.
         intent.putExtra("order_status",0);
         getActivity().startActivity(intent);
@@ -269,7 +270,6 @@ public class FragmentWaitSend extends BaseFragment implements XListView.IXListVi
                 //获取发货成功的订单在数组中的定位
                 int position = intent.getIntExtra("position",0);
 
-                // A missing "position" extra defaults to 0 and so removes the first row.
                 // Out-of-range positions are ignored, and so is a broadcast that arrives before
                 // any list has loaded, while the adapter is still null.
                 if (adapter != null && position >= 0 && position < adapter.getCount()) {

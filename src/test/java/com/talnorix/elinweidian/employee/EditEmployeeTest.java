@@ -80,8 +80,8 @@ public class EditEmployeeTest extends EmployeeTestSupport {
         ((EditText) nameDialog.findViewById(R.id.edt_edit_emp_dialog)).setText(" 李四 ");
         nameDialog.findViewById(R.id.rl_edit_emp_dialog_confirm).performClick();
         assertEquals("李四", text(a, R.id.tv_edit_emp_name));
-        choose(a, R.id.rl_edit_emp_role, "pw_roles", R.id.rl_choose_roles_manager);
-        assertEquals("店长", text(a, R.id.tv_edit_emp_user_role));
+        choose(a, R.id.rl_edit_emp_role, "pw_roles", R.id.rl_choose_roles_sender);
+        assertEquals("配送员", text(a, R.id.tv_edit_emp_user_role));
         choose(a, R.id.rl_edit_emp_status, "pw_status", R.id.rl_choose_status_rest);
 
         a.findViewById(R.id.tv_title_right).performClick();
@@ -90,8 +90,9 @@ public class EditEmployeeTest extends EmployeeTestSupport {
         assertEquals(2000, shadowOf(a).getResultCode());
         Map<String, Object> row = staffNamed(owner[0], owner[1], "李四");
         Map<String, Object> saved = info(owner[0], owner[1], (String) row.get("relation_id"));
-        assertEquals("2", data(saved, "employeeInfo", "roles"));
+        assertEquals("4", data(saved, "employeeInfo", "roles"));
         assertEquals("2", data(saved, "employeeInfo", "status"));
+        assertEquals("配送员", text(open(owner[0], owner[1], "李四", 1), R.id.tv_edit_emp_user_role));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,8 +25,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import me.iwf.photopicker.PhotoAddDescriptionActivity;
+import me.iwf.photopicker.PhotoPreviewActivity;
 import shopserver.GoodsBook;
 
 public class GoodsAddTest extends GoodsScreensSupport {
@@ -100,6 +104,45 @@ public class GoodsAddTest extends GoodsScreensSupport {
         try (InputStream in = c.getInputStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    @Test
+    public void aPhotoDescribedInThePreviewIsSavedWithIt() throws Exception {
+        MediaStoreProvider.install();
+        String[] owner = signedInOwner();
+        GoodsAddActivity a = openIn(GoodsBook.addCate(owner[1], "水果"));
+        type(a, R.id.edt_add_goods_name, "梨");
+        type(a, R.id.edt_goods_price, "2.00");
+        type(a, R.id.edt_goods_left, "6");
+        pickPhoto(a);
+        pickPhoto(a);
+        later(50);
+        settle();
+        RecyclerView photos = (RecyclerView) a.findViewById(R.id.rcv_photo_goods);
+        photos.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.imv_goods_add_photo_item).performClick();
+        Intent preview = shadowOf(a).getNextStartedActivityForResult().intent;
+        PhotoPreviewActivity p = Robolectric.buildActivity(PhotoPreviewActivity.class, preview).setup().get();
+        assertEquals("2/2", text(p, R.id.photopicker_preview_title));
+
+        p.findViewById(R.id.photopicker_preview_desc).performClick();
+        Intent describe = shadowOf(p).getNextStartedActivityForResult().intent;
+        PhotoAddDescriptionActivity d = Robolectric.buildActivity(PhotoAddDescriptionActivity.class, describe)
+                .setup().get();
+        type(d, R.id.edt_add_photo_desc, "  切面 ");
+        d.onOptionsItemSelected(new RoboMenuItem(R.id.done));
+        shadowOf(p).receiveResult(describe, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        assertEquals("切面", text(p, R.id.photopicker_preview_desc));
+        p.findViewById(R.id.photopicker_preview_done).performClick();
+        shadowOf(a).receiveResult(preview, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+
+        try {
+            save(a);
+            waitFor(a::isFinishing);
+        } finally {
+            GoodsAddActivity.descs_add = null;
+        }
+        assertEquals("切面", GoodsBook.of(owner[1]).get(0).imgs.get(1).des);
     }
 
     @Test

@@ -71,6 +71,8 @@ public class MessageListTest extends ShopTestSupport {
         assertTrue(content(a, 0).endsWith(last.order_number));
 
         list(a).performItemClick(null, 1, 0);
+        assertTrue(shadowOf(a.getApplication()).getBroadcastIntents().stream()
+                .noneMatch(i -> "readMsg".equals(i.getAction())));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());

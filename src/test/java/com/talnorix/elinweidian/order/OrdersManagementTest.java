@@ -174,6 +174,31 @@ public class OrdersManagementTest extends OrderListTestSupport {
     }
 
     @Test
+    public void shippingTheSecondOrderFromItsDetailRemovesItsRow() throws Exception {
+        OrderBook.Order shipped = order(false);
+        OrderBook.Order left = order(false);
+        open();
+        ListView list = (ListView) screen.findViewById(R.id.xlv_orders_management_wait_send);
+        waitRows(list, 2);
+
+        list.performItemClick(row(list, 1), 2, 2);
+        OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        waitFor(() -> info.findViewById(R.id.tv_order_info_wait_send_go_send) != null);
+        info.findViewById(R.id.tv_order_info_wait_send_go_send).performClick();
+        SendGoodsActivity send = Robolectric.buildActivity(SendGoodsActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        SendGoodsTest.pickFirstCourier(send);
+        send.findViewById(R.id.btn_send_goods_confirm).performClick();
+        toastIs("发货成功");
+        settle();
+
+        assertEquals(OrderBook.SENDING, shipped.status);
+        assertEquals(1, rows(list).getCount());
+        assertEquals(left.order_id, orderIdAt(list, 0));
+    }
+
+    @Test
     public void goSendOpensShippingOnlyWhileTheOrderIsStillToSend() throws Exception {
         OrderBook.Order o = order(false);
         OrderBook.Order shippedMeanwhile = order(false);

@@ -43,7 +43,7 @@ public class SendGoodsTest extends OrderDetailTestSupport {
     }
 
     /** Picks the first employee in the courier popup and confirms. */
-    private static void pickFirstCourier(SendGoodsActivity a) throws Exception {
+    static void pickFirstCourier(SendGoodsActivity a) throws Exception {
         a.findViewById(R.id.ll_send_goods_store_select_sender).performClick();
         View pv = popup();
         ListView list = (ListView) pv.findViewById(R.id.lv_popup_emp);

@@ -126,8 +126,12 @@ public class AddStoreTest extends ShopTestSupport {
         waitFor(() -> BaseApplication.getInstance().getStoreId() != null);
 
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), lastStarted(a).getComponent().getClassName());
+        Intent next = lastStarted(a);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(token, BaseApplication.getInstance().getToken());
+        assertEquals("1", BaseApplication.getInstance().getStorerType());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals("罗庄鲜果", ((TextView) main.findViewById(R.id.tv_home_store_name)).getText().toString());
         String storeId = BaseApplication.getInstance().getStoreId();
         Map<?, ?> loc = (Map<?, ?>) data(post("/ShopInfo/showStoreLocation", "token", token, "store_id", storeId),
                 "storeLocation");

@@ -49,6 +49,7 @@ public class StoreManageHomeTest extends StoreManageSupport {
         StoreManageActivity a = c.get();
         waitFor(() -> text(a, R.id.tv_store_name_storemanage).equals("小店"));
         settle();
+        assertEquals("未设置", text(a, R.id.tv_shipping_setting_status));
 
         post("/ShopInfo/updateStoreInfoNoRes", "token", owner[0], "store_id", owner[1],
                 "work_start_time", "08:00", "work_end_time", "21:30");
