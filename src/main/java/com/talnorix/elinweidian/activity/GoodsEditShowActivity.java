@@ -503,12 +503,13 @@ public class GoodsEditShowActivity extends BaseActivity
 
             if (data.getStringArrayExtra("describe") != null) {
                 // Exactly 9 entries are read, so the describe array must hold at least 9. Entries
-                // that print as "null" are skipped, and the rest are appended to ImagDesList. This
-                // block runs for any request code that returns RESULT_OK with data.
+                // that print as "null" are skipped, and the rest go to the front of ImagDesList, as
+                // uploads put their URLs at the front of ImagUrlList. This block runs for any
+                // request code that returns RESULT_OK with data.
                 for (int i = 0; i < 9; i++) {
                     Log.e("描述数组"+i+"-->", String.valueOf(data.getStringArrayExtra("describe")[i]));
                     if(!String.valueOf(data.getStringArrayExtra("describe")[i]).equals("null")){
-                        ImagDesList.add(String.valueOf(data.getStringArrayExtra("describe")[i]));
+                        ImagDesList.add(0, String.valueOf(data.getStringArrayExtra("describe")[i]));
                     }
                 }
 

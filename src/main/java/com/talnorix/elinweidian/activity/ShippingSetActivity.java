@@ -109,8 +109,9 @@ public class ShippingSetActivity extends BaseActivity implements MyHttpClient.Ht
                     edtShippingSetShippingPrice.setFocusable(false);
 
                     // Values are compared as numbers, so "5" and "5.00" count as unchanged; an
-                    // unchanged form closes without sending a request.
-                    if(Double.parseDouble(edtShippingSetBasicPrice.getText().toString())==Double.parseDouble(startFee)&&Double.parseDouble(edtShippingSetBaoyouPrice.getText().toString())==Double.parseDouble(packageFee)&&Double.parseDouble(edtShippingSetShippingPrice.getText().toString())==Double.parseDouble(shipFee)){
+                    // unchanged form closes without sending a request. A new store's fees come as
+                    // "", so its form is always sent.
+                    if(!"".equals(startFee)&&Double.parseDouble(edtShippingSetBasicPrice.getText().toString())==Double.parseDouble(startFee)&&Double.parseDouble(edtShippingSetBaoyouPrice.getText().toString())==Double.parseDouble(packageFee)&&Double.parseDouble(edtShippingSetShippingPrice.getText().toString())==Double.parseDouble(shipFee)){
                         showToast("保存成功");
                         finish();
 

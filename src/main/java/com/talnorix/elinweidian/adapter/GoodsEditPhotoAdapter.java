@@ -73,7 +73,7 @@ public class GoodsEditPhotoAdapter extends RecyclerView.Adapter<GoodsEditPhotoAd
         holder.imvPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 只带图片: 编辑界面把返回的描述接在已有描述之后
+                // 只带图片: 编辑界面把返回的描述都加进已有描述
                 ArrayList<String> paths = new ArrayList<String>();
                 for (Picture p : pictures) {
                     paths.add(p.getPath());

@@ -60,6 +60,22 @@ public class GoodsAddTest extends GoodsScreensSupport {
     }
 
     /** Opened from a category's goods list, as GoodsSortListActivity does. */
+    /** Describes the tapped photo in the preview it opened, then returns with 完成. */
+    static PhotoPreviewActivity describeInPreview(Activity a, String desc) {
+        Intent preview = shadowOf(a).getNextStartedActivityForResult().intent;
+        PhotoPreviewActivity p = Robolectric.buildActivity(PhotoPreviewActivity.class, preview).setup().get();
+        p.findViewById(R.id.photopicker_preview_desc).performClick();
+        Intent describe = shadowOf(p).getNextStartedActivityForResult().intent;
+        PhotoAddDescriptionActivity d = Robolectric.buildActivity(PhotoAddDescriptionActivity.class, describe)
+                .setup().get();
+        type(d, R.id.edt_add_photo_desc, desc);
+        d.onOptionsItemSelected(new RoboMenuItem(R.id.done));
+        shadowOf(p).receiveResult(describe, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        p.findViewById(R.id.photopicker_preview_done).performClick();
+        shadowOf(a).receiveResult(preview, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        return p;
+    }
+
     static GoodsAddActivity openIn(GoodsBook.Cate c) {
         return Robolectric.buildActivity(GoodsAddActivity.class, new Intent()
                 .putExtra("isAddSortedGoods", true).putExtra("cate_id", c.cate_id)
@@ -121,20 +137,9 @@ public class GoodsAddTest extends GoodsScreensSupport {
         RecyclerView photos = (RecyclerView) a.findViewById(R.id.rcv_photo_goods);
         photos.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.imv_goods_add_photo_item).performClick();
-        Intent preview = shadowOf(a).getNextStartedActivityForResult().intent;
-        PhotoPreviewActivity p = Robolectric.buildActivity(PhotoPreviewActivity.class, preview).setup().get();
+        PhotoPreviewActivity p = describeInPreview(a, "  切面 ");
         assertEquals("2/2", text(p, R.id.photopicker_preview_title));
-
-        p.findViewById(R.id.photopicker_preview_desc).performClick();
-        Intent describe = shadowOf(p).getNextStartedActivityForResult().intent;
-        PhotoAddDescriptionActivity d = Robolectric.buildActivity(PhotoAddDescriptionActivity.class, describe)
-                .setup().get();
-        type(d, R.id.edt_add_photo_desc, "  切面 ");
-        d.onOptionsItemSelected(new RoboMenuItem(R.id.done));
-        shadowOf(p).receiveResult(describe, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
         assertEquals("切面", text(p, R.id.photopicker_preview_desc));
-        p.findViewById(R.id.photopicker_preview_done).performClick();
-        shadowOf(a).receiveResult(preview, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
 
         try {
             save(a);

@@ -200,10 +200,14 @@ public class GoodsEditTest extends GoodsTestSupport {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
         assertEquals(2, photos(a).getItemCount());
+        settle();
+        ((RecyclerView) a.findViewById(R.id.rcv_photo_edit_goods)).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.imv_goods_edit_photo_item).performClick();
+        GoodsAddTest.describeInPreview(a, "冰镇");
 
         save(a);
         waitFor(a::isFinishing);
-        assertEquals(2, g.imgs.size());
+        assertEquals(Arrays.asList("图a", "冰镇"), Arrays.asList(g.imgs.get(0).des, g.imgs.get(1).des));
         String prefix = "http://images.shop.example/Shop/" + owner[1] + "/GoodsImage/";
         String url = g.imgs.get(1).url;
         assertTrue(url, url.startsWith(prefix));

@@ -35,7 +35,7 @@ public class StoreManageShippingFeeTest extends StoreManageSupport {
     @Test
     public void savesTheNewFees() throws Exception {
         String[] owner = signedInOwner();
-        ShippingSetActivity a = open("0.00", "0.00", "0.00");
+        ShippingSetActivity a = open("", "", "");
         fill(a, "15", "39.9", "4");
         waitFor(a::isFinishing);
 
@@ -58,7 +58,7 @@ public class StoreManageShippingFeeTest extends StoreManageSupport {
                 {"0", "0", "5", "包邮价格为0时,配送费以及起送价格应都为0"},
         };
         for (String[] c : cases) {
-            ShippingSetActivity a = open("0.00", "0.00", "0.00");
+            ShippingSetActivity a = open("", "", "");
             fill(a, c[0], c[1], c[2]);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
             assertFalse(a.isFinishing());
@@ -68,7 +68,7 @@ public class StoreManageShippingFeeTest extends StoreManageSupport {
     @Test
     public void equalPricesTakeNoDeliveryFee() throws Exception {
         String[] owner = signedInOwner();
-        ShippingSetActivity a = open("0.00", "0.00", "0.00");
+        ShippingSetActivity a = open("", "", "");
         type(a, R.id.edt_shipping_set_shipping_price, "6");
         type(a, R.id.edt_shipping_set_basic_price, "20");
         type(a, R.id.edt_shipping_set_baoyou_price, "20");
