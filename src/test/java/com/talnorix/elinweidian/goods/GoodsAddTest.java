@@ -59,7 +59,6 @@ public class GoodsAddTest extends GoodsScreensSupport {
         ((EditText) item.findViewById(R.id.edt_goods_type_item_left)).setText(row[2]);
     }
 
-    /** Opened from a category's goods list, as GoodsSortListActivity does. */
     /** Describes the tapped photo in the preview it opened, then returns with 完成. */
     static PhotoPreviewActivity describeInPreview(Activity a, String desc) {
         Intent preview = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -76,6 +75,7 @@ public class GoodsAddTest extends GoodsScreensSupport {
         return p;
     }
 
+    /** Opened from a category's goods list, as GoodsSortListActivity does. */
     static GoodsAddActivity openIn(GoodsBook.Cate c) {
         return Robolectric.buildActivity(GoodsAddActivity.class, new Intent()
                 .putExtra("isAddSortedGoods", true).putExtra("cate_id", c.cate_id)

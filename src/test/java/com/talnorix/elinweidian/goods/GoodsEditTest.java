@@ -207,6 +207,7 @@ public class GoodsEditTest extends GoodsTestSupport {
 
         save(a);
         waitFor(a::isFinishing);
+        assertEquals(2, g.imgs.size());
         assertEquals(Arrays.asList("图a", "冰镇"), Arrays.asList(g.imgs.get(0).des, g.imgs.get(1).des));
         String prefix = "http://images.shop.example/Shop/" + owner[1] + "/GoodsImage/";
         String url = g.imgs.get(1).url;
