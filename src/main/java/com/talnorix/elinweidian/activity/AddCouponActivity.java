@@ -113,8 +113,8 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
     private Intent intent;
     private MyHttpClient httpClient;
     /**
-     * Captured once when the activity is created, so "today" in dateCompareStartEnd is the
-     * creation day, not the moment of saving.
+     * Refreshed in dateCompareStartEnd before use, so "today" there is the moment of saving, not
+     * the creation day.
      */
     private Calendar calendar = Calendar.getInstance();
 
@@ -313,6 +313,7 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
             // Calendar.MONTH is zero-based, hence the +1. The " HH:mm" tail is ignored because
             // SimpleDateFormat.parse stops after the yyyy-MM-dd part. date3 is therefore midnight
             // of today, and an end date of today still passes.
+            calendar = Calendar.getInstance();
             currentTimeStr = String.valueOf((calendar.get(Calendar.YEAR) + "-" + ((calendar.get(Calendar.MONTH) + 1)) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE)));
             Date date3 = sdf.parse(currentTimeStr);
             Log.e("c当前时间currentTime-->",""+date3.getTime());
@@ -355,6 +356,7 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("添加失败");
                 }
                 break;
         }
@@ -362,7 +364,8 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (progressDialog.isShowing()) progressDialog.dismiss();
+        showToast("添加失败");
     }
 
     @Override
