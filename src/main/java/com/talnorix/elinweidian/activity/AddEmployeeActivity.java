@@ -77,6 +77,7 @@ public class AddEmployeeActivity extends BaseActivity implements MyHttpClient.Ht
     private MyProgressDialog progressDialog;
     private MyHttpClient httpClient;
     private MyCountDownTimer myCountDownTimer;
+    private boolean isCountingDown = false;
 
     /**
      * Stays 0 until one of the role radio buttons is checked; their listeners set it to 2 or 3.
@@ -151,6 +152,12 @@ public class AddEmployeeActivity extends BaseActivity implements MyHttpClient.Ht
 
     }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 网络请求——添加员工
      */
@@ -192,7 +199,7 @@ public class AddEmployeeActivity extends BaseActivity implements MyHttpClient.Ht
             showToast("请输入正确的手机号");
         } else if (edtAddEmpVerifyCode.getText().toString().length() == 0) {
             showToast("请输入验证码");
-        } else if (edtAddEmpName.getText().toString().length() == 0) {
+        } else if (edtAddEmpName.getText().toString().trim().length() == 0) {
             showToast("请输入员工的姓名");
         }else if (!rbtAddEmpManager.isChecked()&&! rbtAddEmpWorker.isChecked()){
             showToast("请选择员工角色");
@@ -234,8 +241,8 @@ public class AddEmployeeActivity extends BaseActivity implements MyHttpClient.Ht
                 try {
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     // The state is compared as the string "200". Any other state shows the
-                    // server's msg. A response that fails to parse is only logged, and the screen
-                    // stays open.
+                    // server's msg. A response that fails to parse is logged and reported, and the
+                    // screen stays open.
                     if ("200".equals(jsonObject.getString("state"))) {
                         showToast("添加成功");
                         Intent intent = new Intent();
@@ -249,6 +256,7 @@ public class AddEmployeeActivity extends BaseActivity implements MyHttpClient.Ht
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("添加失败");
                 }
                 break;
 
@@ -261,6 +269,7 @@ public class AddEmployeeActivity extends BaseActivity implements MyHttpClient.Ht
                         showToast("验证码发送成功");
                         // Started only on a confirmed send, so a rejected request leaves the
                         // button usable for a retry.
+                        isCountingDown = true;
                         myCountDownTimer.start();
                     } else {
                         showToast(jsonObj.getString("msg"));
@@ -340,6 +349,7 @@ public class AddEmployeeActivity extends BaseActivity implements MyHttpClient.Ht
         public void onFinish() {
 
             myCountDownTimer.cancel();
+            isCountingDown = false;
             // Re-enables the button once the 60 s wait is over so a new code can be requested.
             tvAddEmpGetVerifyCode.setClickable(true);
             tvAddEmpGetVerifyCode.setText("重新获取");
@@ -363,12 +373,12 @@ public class AddEmployeeActivity extends BaseActivity implements MyHttpClient.Ht
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // A non-empty phone enables the code button with its active background; an empty one
-            // greys it out and disables it.
+            // A non-empty phone gives the code button its active background and enables it unless a
+            // countdown is running; an empty one greys it out and disables it.
             if (edtAddEmpPhone.getText().toString() != null && !edtAddEmpPhone.getText().toString().equals("")) {
 
                 tvAddEmpGetVerifyCode.setBackground(ContextCompat.getDrawable(AddEmployeeActivity.this, R.drawable.selector_text_get_verify_code));
-                tvAddEmpGetVerifyCode.setClickable(true);
+                tvAddEmpGetVerifyCode.setClickable(!isCountingDown);
             } else {
                 tvAddEmpGetVerifyCode.setBackground(ContextCompat.getDrawable(AddEmployeeActivity.this, R.drawable.shape_get_verify_code_default));
                 tvAddEmpGetVerifyCode.setClickable(false);
