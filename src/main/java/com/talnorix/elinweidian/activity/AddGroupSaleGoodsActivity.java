@@ -194,7 +194,7 @@ public class AddGroupSaleGoodsActivity extends BaseActivity implements View.OnCl
                     // is present here.
                     new ImageLoaderHelper(AddGroupSaleGoodsActivity.this).loadImage(spGoodsTop.getData().getGoodsInfo().getGoods_url(), imvGroupSaleGoods);
                     tvGroupSaleItemName.setText(spGoodsTop.getData().getGoodsInfo().getGoods_name());
-                    if (!"".equals(spGoodsTop.getData().getGoodsInfo().getNormal_price_low()) && !"".equals(spGoodsTop.getData().getGoodsInfo().getNormal_price_low())) {
+                    if (!"".equals(spGoodsTop.getData().getGoodsInfo().getNormal_price_low()) && !"".equals(spGoodsTop.getData().getGoodsInfo().getNormal_price_max())) {
                         // When the lowest and highest normal prices are equal, only one price is
                         // shown. For example, 9.9 and 9.9 shows "￥9.9", while 9.9 and 19.9 shows
                         // the range.
@@ -232,7 +232,7 @@ public class AddGroupSaleGoodsActivity extends BaseActivity implements View.OnCl
         // as it is.
         goodsId = getIntent().getStringExtra("sp_goods_id");
         progressDialog = new MyProgressDialog(this, R.style.progress_dialog);
-        // The dialog stays until a response arrives. onFailure does not dismiss it.
+        // The dialog stays until a response arrives or the request fails.
         progressDialog.setCanceledOnTouchOutside(false);
 
         //日期选择器
@@ -363,8 +363,9 @@ public class AddGroupSaleGoodsActivity extends BaseActivity implements View.OnCl
             stopDate = sdf.parse(stopTime);
             Log.e("起始时间beginTime" + beginDate.getTime(), "---结束时间-stopTime->" + stopDate.getTime());
             // Fields are not zero-padded here. For example, month 3 gives "3" rather than "03",
-            // and the default lenient parse still accepts it. The calendar field was captured when
-            // the activity was created.
+            // and the default lenient parse still accepts it. The calendar field is refreshed to
+            // the current time here.
+            calendar = Calendar.getInstance();
             currentTimeStr = String.valueOf(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
             Date currentDate = sdf.parse(currentTimeStr);
             Log.e("当前时间currentTimeStr-->", currentTimeStr);
@@ -561,6 +562,7 @@ public class AddGroupSaleGoodsActivity extends BaseActivity implements View.OnCl
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("添加失败");
                     }
                 }
                 break;
@@ -568,7 +570,9 @@ public class AddGroupSaleGoodsActivity extends BaseActivity implements View.OnCl
                 if (responseInfo.result != null) {
                     spGoodsTop = gson.fromJson(responseInfo.result, SpGoodsEditTop.class);
                     // The header views are filled by the handler's case 0.
-                    mHandler.sendEmptyMessage(0);
+                    if (spGoodsTop != null && spGoodsTop.getData() != null) {
+                        mHandler.sendEmptyMessage(0);
+                    }
                 }
                 break;
         }
@@ -577,7 +581,10 @@ public class AddGroupSaleGoodsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        showToast("网络异常，请检查网络或重试");
     }
 
     @Override
