@@ -35,6 +35,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Screen for adding a special price to one goods item. It loads the item by the "sp_goods_id"
  * intent extra, shows its details, checks the entered discounted price and submits it. Both
@@ -130,11 +132,11 @@ public class AddSpecialGoodsActivity extends BaseActivity implements View.OnClic
                     price_min=Double.parseDouble(spGoodsTop.getData().getGoodsInfo().getNormal_price_low());
                     price_max=Double.parseDouble(spGoodsTop.getData().getGoodsInfo().getNormal_price_max());
                     if(price_max==price_min){
-                        // The appended "0" pads the one-decimal form Double gives, e.g. 12.5 shows
+                        // Prices are formatted with two decimals, e.g. 12.5 shows
                         // as "¥12.50".
-                        tvOnSalePriceRangeEdit.setText("¥" + price_max+"0");
+                        tvOnSalePriceRangeEdit.setText("¥" + String.format(Locale.US, "%.2f", price_max));
                     }else{
-                        tvOnSalePriceRangeEdit.setText("￥" + price_min+"0--"+"￥" + price_max+"0");
+                        tvOnSalePriceRangeEdit.setText("￥" + String.format(Locale.US, "%.2f", price_min)+"--"+"￥" + String.format(Locale.US, "%.2f", price_max));
                     }
                     tvOnSaleItemCountEdit.setText("销量：" + spGoodsTop.getData().getGoodsInfo().getGoods_sales_num());
                     tvOnSaleItemLeftEdit.setText("库存：" + spGoodsTop.getData().getGoodsInfo().getGoods_store());
@@ -198,6 +200,7 @@ public class AddSpecialGoodsActivity extends BaseActivity implements View.OnClic
                 } else {//折后价格不能为空
                     showToast("请输入折后价格");
                 }
+                edtOnSaleGoodsEditPrice.setFocusableInTouchMode(true);
                 break;
             default:
                 break;
@@ -215,7 +218,7 @@ public class AddSpecialGoodsActivity extends BaseActivity implements View.OnClic
                 try {
                     JSONObject jsonObj = new JSONObject(responseInfo.result);
                     // Success is the string "200" in "state". Any other state shows the server's
-                    // "msg" and keeps the screen open. Unparsable JSON is only logged.
+                    // "msg" and keeps the screen open. Unparsable JSON is logged and reported.
                     if ("200".equals(jsonObj.getString("state"))) {
                         showToast("添加成功");
                         finish();
@@ -224,13 +227,16 @@ public class AddSpecialGoodsActivity extends BaseActivity implements View.OnClic
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("保存失败");
                 }
                 break;
             case R.id.sp_goods_top_info:
                 // With a null body nothing is parsed and the screen stays empty.
                 if(responseInfo.result!=null) {
                     spGoodsTop = gson.fromJson(responseInfo.result, SpGoodsEditTop.class);
-                    mHandler.sendEmptyMessage(0);
+                    if (spGoodsTop != null && spGoodsTop.getData() != null) {
+                        mHandler.sendEmptyMessage(0);
+                    }
                 }
                 break;
         }

@@ -45,13 +45,19 @@ public class SpecialSaleTest extends MarketingTestSupport {
         return null;
     }
 
+    /** Opens the add screen for the goods item and waits for its name to show. */
+    private static AddSpecialGoodsActivity openAdd(GoodsBook.Goods g) throws InterruptedException {
+        Intent in = new Intent().putExtra("sp_goods_id", g.goods_id);
+        AddSpecialGoodsActivity a = Robolectric.buildActivity(AddSpecialGoodsActivity.class, in).setup().get();
+        waitFor(() -> text(a, R.id.tv_on_sale_item_name_edit).equals(g.goods_name));
+        return a;
+    }
+
     @Test
     public void addASpecialPriceAfterTheChecks() throws Exception {
         String[] owner = signedInOwner();
         GoodsBook.Goods g = goods(owner[1], "苹果", "12.5", 8);
-        Intent in = new Intent().putExtra("sp_goods_id", g.goods_id);
-        AddSpecialGoodsActivity a = Robolectric.buildActivity(AddSpecialGoodsActivity.class, in).setup().get();
-        waitFor(() -> text(a, R.id.tv_on_sale_item_name_edit).equals("苹果"));
+        AddSpecialGoodsActivity a = openAdd(g);
         assertEquals("¥12.50", text(a, R.id.tv_on_sale_price_range_edit));
         assertEquals("库存：8", text(a, R.id.tv_on_sale_item_left_edit));
 
@@ -78,6 +84,13 @@ public class SpecialSaleTest extends MarketingTestSupport {
         // a second special price on the same goods item is refused
         assertEquals("该商品已为特价商品", post("/Bargain/addBargainGoods", "token", owner[0], "store_id", owner[1],
                 "goods_id", g.goods_id, "price", "5", "is_limit", "2").get("msg"));
+    }
+
+    @Test
+    public void aPriceWithTwoDecimalsShowsJustThem() throws Exception {
+        String[] owner = signedInOwner();
+        AddSpecialGoodsActivity a = openAdd(goods(owner[1], "苹果", "12.55", 8));
+        assertEquals("¥12.55", text(a, R.id.tv_on_sale_price_range_edit));
     }
 
     @Test
