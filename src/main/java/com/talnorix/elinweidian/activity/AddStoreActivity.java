@@ -172,7 +172,7 @@ public class AddStoreActivity extends BaseActivity implements MyHttpClient.HttpC
      */
     private void initView() {
         type = getIntent().getStringExtra("type");
-        Log.e("用户type-->", type);
+        Log.e("用户type-->", String.valueOf(type));
         progressDialog = new MyProgressDialog(this, R.style.progress_dialog);
         popupView = LayoutInflater.from(AddStoreActivity.this).inflate(R.layout.popu_industry_list, null);
         popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -254,7 +254,10 @@ public class AddStoreActivity extends BaseActivity implements MyHttpClient.HttpC
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        showToast("网络请求失败");
     }
 
     /**
@@ -299,7 +302,9 @@ public class AddStoreActivity extends BaseActivity implements MyHttpClient.HttpC
                             Log.e("配送范围--" + i + "-->", poiSelectedArr[i]);
                             shipAreaStr = shipAreaStr + poiSelectedArr[i] + ",";
                         }
-                        Log.e("配送范围--Str-》", shipAreaStr.substring(0, shipAreaStr.length() - 1));
+                        if (shipAreaStr.length() > 0) {
+                            Log.e("配送范围--Str-》", shipAreaStr.substring(0, shipAreaStr.length() - 1));
+                        }
                     }
                     //截所选的配送范围
                     if (poiArrStr.length() > 6) {
@@ -359,28 +364,28 @@ public class AddStoreActivity extends BaseActivity implements MyHttpClient.HttpC
                 // them.
                 intent.setClass(this, StoreLocationActivity.class);
                 intent.putExtra("location_select_flag", 0);
-                if (city != null && city != "") {
+                if (city != null && !"".equals(city)) {
                     intent.putExtra("city_return", city);
                 }
-                if (province != null && province != "") {
+                if (province != null && !"".equals(province)) {
                     intent.putExtra("province_return", province);
                 }
-                if (town != null && town != "") {
+                if (town != null && !"".equals(town)) {
                     intent.putExtra("town_return", town);
                 }
-                if (lattitude != null && lattitude != "") {
+                if (lattitude != null && !"".equals(lattitude)) {
                     intent.putExtra("lat_return", lattitude);
                 }
-                if (lontitude != null && lontitude != "") {
+                if (lontitude != null && !"".equals(lontitude)) {
                     intent.putExtra("lon_return", lontitude);
                 }
-                if (tvAddStoreLocation.getText().toString() != null && tvAddStoreLocation.getText().toString() != "") {
+                if (tvAddStoreLocation.getText().toString() != null && !"".equals(tvAddStoreLocation.getText().toString())) {
                     intent.putExtra("store_Loc_return", tvAddStoreLocation.getText().toString());
                 }
-                if (detail_address != null && detail_address != "") {
+                if (detail_address != null && !"".equals(detail_address)) {
                     intent.putExtra("detail_return", detail_address);
                 }
-                if (countyName != null && countyName != "") {
+                if (countyName != null && !"".equals(countyName)) {
                     intent.putExtra("countyName_return", countyName);
                 }
                 startActivityForResult(intent, 2000);
@@ -403,7 +408,7 @@ public class AddStoreActivity extends BaseActivity implements MyHttpClient.HttpC
                     }
                     addStore();
                     // 根据县区获取对应的ID
-                    Log.e("当前县区的ID--》", countryMap.get(countyName));
+                    Log.e("当前县区的ID--》", String.valueOf(countryMap.get(countyName)));
                 }
                 break;
             // 点击协议一
