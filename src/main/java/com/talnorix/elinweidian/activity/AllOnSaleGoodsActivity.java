@@ -73,6 +73,7 @@ public class AllOnSaleGoodsActivity extends BaseActivity implements MyHttpClient
                         adapter = new OnSaleGoodsListAdapter(AllOnSaleGoodsActivity.this, onSaleGoods);
                         xlvAllOnSaleGoods.setAdapter(adapter);
                     }
+                    onload();
 
                     break;
                 case 1://加载更多后,适配器更新数据
@@ -94,7 +95,8 @@ public class AllOnSaleGoodsActivity extends BaseActivity implements MyHttpClient
     };
     /**
      * Page number of the last load-more request. It starts at 1 to match the first request, and
-     * each load-more adds 1 before sending, so the first load-more asks for page 2.
+     * each load-more adds 1 before sending, so the first load-more asks for page 2. A page-1
+     * request resets it, and a failed load-more steps it back.
      */
     private int index = 1;
     /**
@@ -147,6 +149,10 @@ public class AllOnSaleGoodsActivity extends BaseActivity implements MyHttpClient
      * 获取数据
      */
     private void getAllOnSaleGoods(int pageNo) {
+        isLoadMore = pageNo > 1;
+        if (pageNo == 1) {
+            index = 1;
+        }
         progressDialog.show();
         ParamsAllOnSaleGoods paramsAllOnSale = new ParamsAllOnSaleGoods();
         paramsAllOnSale.setToken(BaseApplication.getInstance().getToken());
@@ -186,7 +192,13 @@ public class AllOnSaleGoodsActivity extends BaseActivity implements MyHttpClient
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (isLoadMore && index > 1) {
+            index--;
+        }
+        onload();
     }
 
     @Override
@@ -199,14 +211,15 @@ public class AllOnSaleGoodsActivity extends BaseActivity implements MyHttpClient
      */
     @Override
     public void onRefresh() {
-        // Needs onSaleGoods, so a first page must already have arrived. The shown list is emptied
-        // before page 1 is fetched again.
-        onSaleGoods.getData().getGoodsArr().clear();
+        // When a first page has arrived, the shown list is emptied before page 1 is fetched again.
+        if (onSaleGoods != null) {
+            onSaleGoods.getData().getGoodsArr().clear();
+        }
+        index = 1;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 getAllOnSaleGoods(1);
-                onload();
             }
         });
     }

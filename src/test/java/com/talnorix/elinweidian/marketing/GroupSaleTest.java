@@ -34,6 +34,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.velrodor.widget.datepicker.NumberPicker;
@@ -194,6 +195,26 @@ public class GroupSaleTest extends MarketingTestSupport {
                 "end_time", minute(60)).get("msg"));
         assertEquals("团购商品不参与特价活动", post("/Bargain/addBargainGoods", "token", owner[0],
                 "store_id", owner[1], "goods_id", grp.goods_id, "price", "5", "is_limit", "2").get("msg"));
+    }
+
+    @Test
+    public void theGoodsListIsNotDoubledWhenTheScreenComesBack() throws Exception {
+        String[] owner = signedInOwner();
+        for (int i = 0; i < 12; i++) {
+            goods(owner[1], "商品" + i, "10", 3);
+        }
+        ActivityController<AllOnSaleGoodsActivity> c = Robolectric.buildActivity(AllOnSaleGoodsActivity.class,
+                new Intent().putExtra("goodsFlag", 1)).setup();
+        settle();
+        ListView l = (ListView) c.get().findViewById(R.id.xlv_all_on_sale_goods);
+        assertEquals(10, rows(l).size());
+        c.get().onLoadMore();
+        later(1000);
+        waitFor(() -> rows(l).size() == 12);
+        c.pause().resume();    // as when coming back from the add screen: page 1 again, in place of the list
+        settle();
+        assertEquals(10, rows(l).size());
+        assertEquals("商品2", text(rows(l).get(9), R.id.tv_on_sale_item_name));
     }
 
     @Test
