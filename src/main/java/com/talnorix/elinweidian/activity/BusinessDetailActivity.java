@@ -225,9 +225,14 @@ public class BusinessDetailActivity extends BaseActivity implements MyHttpClient
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-        // No list state is changed on failure.
+        // On failure the spinner stops and a later page number is stepped back so it can be retried.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        swipeBusinessDetail.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
         }
     }
 

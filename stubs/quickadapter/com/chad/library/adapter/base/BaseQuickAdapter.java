@@ -28,6 +28,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_END = 3;
+    private static final int STATUS_FAIL = 4;
 
     private static final long ANIMATION_DURATION = 300;
 
@@ -85,6 +86,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         boolean hadRow = hasLoadMoreRow();
         mLoadMoreStatus = STATUS_DEFAULT;
+        notifyLoadMoreRow(hadRow);
+    }
+
+    /** 这一页加载失败: 底部一行显示失败, 点它再请求这一页 */
+    public void loadMoreFail() {
+        boolean hadRow = hasLoadMoreRow();
+        mLoadMoreStatus = STATUS_FAIL;
         notifyLoadMoreRow(hadRow);
     }
 
@@ -169,8 +177,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindLoadMore(TextView loadMoreView) {
+        loadMoreView.setOnClickListener(null);
         if (mLoadMoreStatus == STATUS_END) {
             loadMoreView.setText("没有更多数据了");
+            return;
+        }
+        if (mLoadMoreStatus == STATUS_FAIL) {
+            loadMoreView.setText("加载失败，点击重试");
+            loadMoreView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadMoreComplete();
+                }
+            });
             return;
         }
         loadMoreView.setText("正在加载...");
