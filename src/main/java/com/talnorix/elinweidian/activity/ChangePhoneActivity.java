@@ -58,6 +58,7 @@ public class ChangePhoneActivity extends BaseActivity implements MyHttpClient.Ht
 
     private MyProgressDialog progressDialog;
     private MyCountDownTimer myCountDownTimer;
+    private boolean isCountingDown = false;
     private boolean isVerifyCodeCorrect = false; //验证码是否正确
 
     @Override
@@ -117,7 +118,7 @@ public class ChangePhoneActivity extends BaseActivity implements MyHttpClient.Ht
         JSONObject jsonObject;
         switch (accessType){
             // A reply whose "state" is not "200" shows the server's "msg". A body without these
-            // keys throws JSONException, which is only logged, so the user sees no message.
+            // keys throws JSONException, which is logged; only the phone change then shows a message.
             case R.id.edit_user_phone: //修改手机号
                 try {
                     jsonObject = new JSONObject(responseInfo.result);
@@ -129,6 +130,7 @@ public class ChangePhoneActivity extends BaseActivity implements MyHttpClient.Ht
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("修改失败");
                 }
                 break;
             case R.id.send_sms: // 获取验证码时
@@ -139,6 +141,7 @@ public class ChangePhoneActivity extends BaseActivity implements MyHttpClient.Ht
                         showToast("验证码发送成功");
                         // The countdown starts only after the server confirms the code was sent,
                         // not when the button is clicked.
+                        isCountingDown = true;
                         myCountDownTimer.start(); //倒计时开始
                     }else{
                         showToast(jsonObj.getString("msg"));
@@ -169,7 +172,16 @@ public class ChangePhoneActivity extends BaseActivity implements MyHttpClient.Ht
 
     @Override
     public void onFailure(HttpException error, String msg, int accessType) {
+        if (progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
+        showToast("网络请求失败，请稍后重试");
+    }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -193,7 +205,7 @@ public class ChangePhoneActivity extends BaseActivity implements MyHttpClient.Ht
      * 更改用户手机号
      */
     private void changeUserPhone() {
-        // The dialog stays up until onSuccess dismisses it.
+        // The dialog stays up until onSuccess or onFailure dismisses it.
         progressDialog.show();
         ParamsChangePhone paramsChangePhone = new ParamsChangePhone();
         // The token and store id come from the application singleton and are sent along with the
@@ -253,7 +265,7 @@ public class ChangePhoneActivity extends BaseActivity implements MyHttpClient.Ht
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, e.g. 59500 ms shows "59秒". The button is disabled again
-            // on every tick, so a text change that re-enables it lasts at most one interval.
+            // on every tick, and a text change does not re-enable it during the countdown.
             tvUserChangePhoneGetVerifyCode.setText(String.valueOf(millisUntilFinished / 1000) + "秒");
             tvUserChangePhoneGetVerifyCode.setClickable(false);
         }
@@ -261,6 +273,7 @@ public class ChangePhoneActivity extends BaseActivity implements MyHttpClient.Ht
         @Override
         public void onFinish() {
             myCountDownTimer.cancel();
+            isCountingDown = false;
             // Re-enables the button and relabels it for another request, whatever the phone field
             // holds.
             tvUserChangePhoneGetVerifyCode.setClickable(true);
@@ -285,11 +298,11 @@ public class ChangePhoneActivity extends BaseActivity implements MyHttpClient.Ht
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Any non-empty text enables the button and gives it the active background. Emptying
-            // the field greys it out and disables it, even during a countdown.
+            // Any non-empty text gives the button the active background and enables it unless a
+            // countdown is running. Emptying the field greys it out and disables it.
             if (edtUserChangePhone.getText().toString() != null && !edtUserChangePhone.getText().toString().equals("")){
                 tvUserChangePhoneGetVerifyCode.setBackground(ContextCompat.getDrawable(ChangePhoneActivity.this,R.drawable.selector_text_get_verify_code));
-                tvUserChangePhoneGetVerifyCode.setClickable(true);
+                tvUserChangePhoneGetVerifyCode.setClickable(!isCountingDown);
             }else{
                 tvUserChangePhoneGetVerifyCode.setBackground(ContextCompat.getDrawable(ChangePhoneActivity.this,R.drawable.shape_get_verify_code_default));
                 tvUserChangePhoneGetVerifyCode.setClickable(false);
