@@ -212,7 +212,7 @@ public class ChooseStoreActivity extends BaseActivity implements View.OnClickLis
                     });
                     builder.create();
                     builder.show();
-                }else {
+                }else if (storeList != null) {
                     // At most three stores: creating is allowed with 0, 1 or 2 existing, and
                     // refused at 3 or more.
                     if (storeList.getData().getUserStoreArr().size() < 3) {
@@ -260,7 +260,10 @@ public class ChooseStoreActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
+        showToast("获取店铺列表失败");
     }
 
     @Override
