@@ -147,7 +147,9 @@ public class ClientInfoActivity extends BaseActivity implements MyHttpClient.Htt
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
     }
 
     @Override
