@@ -156,17 +156,21 @@ public class EditCouponActivity extends BaseActivity implements MyHttpClient.Htt
 			super.handleMessage(msg);
 			switch (msg.what){
 				case 0:
-					if (couponInfo != null){
+					if (couponInfo != null && couponInfo.getData() != null){
 						tvCouponEditPrice.setText(couponInfo.getData().getLimit());
 						tvCouponMinGoodsAmount.setText(min_goods_amount);
 						tvCouponEditStartTime.setText(couponInfo.getData().getStart_time());
 						tvCouponEditEndTime.setText(couponInfo.getData().getEnd_time());
 						tvCouponEditOrderPrice.setText(couponInfo.getData().getOrder_sum_money());
 						tvCouponEditPubCount.setText(couponInfo.getData().getAll_num());
-						// The server's all_num and is_active must be plain integer text, or
-						// parseInt throws.
-						all_num = Integer.parseInt(couponInfo.getData().getAll_num());
-						isActive = Integer.parseInt(couponInfo.getData().getIs_active());
+						// The server's all_num and is_active should be plain integer text; if
+						// not, the current values are kept.
+						try {
+							all_num = Integer.parseInt(couponInfo.getData().getAll_num());
+							isActive = Integer.parseInt(couponInfo.getData().getIs_active());
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 						// The switch only displays state; the disable action changes it.
 						swbCouponEdit.setClickable(false);
 						if (isActive == 1){
@@ -213,6 +217,7 @@ public class EditCouponActivity extends BaseActivity implements MyHttpClient.Htt
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast("保存失败");
 				}
 				break;
 			case R.id.bonus_to_disable:									//优惠券详情转换成失效
@@ -230,6 +235,7 @@ public class EditCouponActivity extends BaseActivity implements MyHttpClient.Htt
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast("操作失败");
 				}
 				break;
 		}
