@@ -97,7 +97,7 @@ public class EditEmployeeActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * These are sent on save. They are filled from the info response and then overwritten by popup
-     * choices. Until that response is handled, both stay 0 and saveEditEmp sends "0".
+     * choices. Until that response is handled, both stay 0 and saveEditEmp does not send.
      */
     private int role;
     private int status;
@@ -311,6 +311,10 @@ public class EditEmployeeActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void saveEditEmp(){
+        if (role == 0 || status == 0){
+            showToast("员工信息尚未加载，请稍后重试");
+            return;
+        }
         progressDialog.show();
         ParamsEmpSave params = new ParamsEmpSave();
         params.setToken(BaseApplication.getInstance().getToken());
@@ -353,6 +357,7 @@ public class EditEmployeeActivity extends BaseActivity implements View.OnClickLi
                         }else showToast(jsonObject.getString("msg"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("删除失败");
                     }
                 }
                 break;
@@ -366,17 +371,17 @@ public class EditEmployeeActivity extends BaseActivity implements View.OnClickLi
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(responseInfo.result);
-                        // On a non-200 state the screen closes without setting a result, and no
-                        // message is shown.
+                        // On a non-200 state the server's msg is shown and the screen stays open.
                         if ("200".equals(jsonObject.getString("state"))){
                             showToast("保存成功");
                             Intent intent = new Intent();
                             intent.putExtra("isUserAdd",true);
                             setResult(2000,intent);
                             finish();
-                        }else finish();
+                        }else showToast(jsonObject.getString("msg"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("保存失败");
                     }
                 }
                 break;

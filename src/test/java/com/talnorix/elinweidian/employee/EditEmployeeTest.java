@@ -137,7 +137,7 @@ public class EditEmployeeTest extends EmployeeTestSupport {
     }
 
     @Test
-    public void anEmptyNameIsRefusedAndARefusedSaveClosesWithoutAResult() throws Exception {
+    public void anEmptyNameIsRefusedAndARefusedSaveStaysOpenWithTheServersMessage() throws Exception {
         String[] owner = signedInOwner();
         addStaff(owner[0], owner[1], 3, "小李");
         EditEmployeeActivity a = open(owner[0], owner[1], "小李", 1);
@@ -152,7 +152,7 @@ public class EditEmployeeTest extends EmployeeTestSupport {
                 "relation_id", a.getIntent().getStringExtra("relation_id"));
         a.findViewById(R.id.tv_title_right).performClick();
         confirm();
-        waitFor(a::isFinishing);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        waitFor(() -> "该员工不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
     }
 }
