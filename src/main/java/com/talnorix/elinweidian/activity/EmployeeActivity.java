@@ -117,6 +117,7 @@ public class EmployeeActivity extends BaseActivity implements View.OnClickListen
                     // NumberFormatException. The value is kept for later item clicks.
                     role = Integer.parseInt(userRoles.getCurrent_roles());
                     if (clickFlag==1){
+                        clickFlag = 0;
                         if (role==1||role==2){
                             Intent intent = new Intent();
                             intent.putExtra("current_roles", role);
