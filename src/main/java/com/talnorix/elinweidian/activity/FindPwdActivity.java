@@ -46,6 +46,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
      * 倒计时
      */
     private MyCountDownTimer myCountDownTimer;
+    private boolean isCountingDown = false;
 
     private MyProgressDialog progressDialog;
 
@@ -76,6 +77,12 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
         // SMS was sent.
         myCountDownTimer = new MyCountDownTimer(60 * 1000, 1000);
         progressDialog = new MyProgressDialog(this, R.style.progress_dialog);
+    }
+
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -166,6 +173,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
                     // so the user sees nothing.
                     if (jsonObj.getString("state").equals("200")) {
                         showToast("验证码发送成功");
+                        isCountingDown = true;
                         myCountDownTimer.start();
                     } else {
                         showToast(jsonObj.getString("msg"));
@@ -190,6 +198,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
                         intent.putExtra("phone_forget_pwd", edt_find_pwd_phone.getText().toString());
                         startActivity(intent);
                         // Finishing removes this step, so Back from step two does not return here.
+                        myCountDownTimer.cancel();
                         finish();
                     } else {
                         showToast("请输入正确的验证码");
@@ -209,11 +218,11 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Network failures are ignored: no toast is shown and the countdown does not start.
+     * Network failures show a toast; the countdown does not start.
      */
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        showToast("网络请求失败，请检查网络后重试");
     }
 
     /**
@@ -233,11 +242,11 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // Any non-empty text enables the button. The phone format is checked only when it is
-            // tapped.
+            // Any non-empty text enables the button unless a countdown is running. The phone format
+            // is checked only when it is tapped.
             if (edt_find_pwd_phone.getText().toString() != null && !edt_find_pwd_phone.getText().toString().equals("")) {
                 tv_get_verifyCode.setBackground(ContextCompat.getDrawable(FindPwdActivity.this, R.drawable.selector_text_get_verify_code));
-                tv_get_verifyCode.setClickable(true);
+                tv_get_verifyCode.setClickable(!isCountingDown);
             } else {
                 tv_get_verifyCode.setBackground(ContextCompat.getDrawable(FindPwdActivity.this, R.drawable.shape_get_verify_code_default));
                 tv_get_verifyCode.setClickable(false);
@@ -261,8 +270,8 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
             // time is the milliseconds remaining. Integer division truncates, so 59600 shows
             // "59秒".
             tv_get_verifyCode.setText(time / 1000 + "秒");
-            // Set on every tick because editing the phone during the countdown makes the watcher
-            // re-enable the button. This keeps it locked until the countdown ends.
+            // Set on every tick; the watcher also leaves the button locked until the countdown
+            // ends.
             tv_get_verifyCode.setClickable(false);
         }
 
@@ -271,6 +280,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 
             //cancel():取消计时器
             myCountDownTimer.cancel();
+            isCountingDown = false;
             // Re-enabled even if the phone field is now empty. testDataGetSMS still catches that
             // case on tap.
             tv_get_verifyCode.setClickable(true);
