@@ -105,6 +105,7 @@ public class FindPwdStepTwoActivity extends BaseActivity implements View.OnClick
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("保存失败");
                 }
                 break;
         }
