@@ -107,9 +107,9 @@ public class GoodaGroupManageActivity extends BaseActivity implements MyHttpClie
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    // An empty list hides both the list and the batch footer and shows the no-data
-                    // view instead.
-                    if (goods.getData().getGoodsArr().size() == 0) {
+                    // An empty list, or a response without data, hides both the list and the batch
+                    // footer and shows the no-data view instead.
+                    if (goods.getData() == null || goods.getData().getGoodsArr().size() == 0) {
                         xlvGoodsGroupManage.setVisibility(View.GONE);
                         llGoodsMangeGroupFooter.setVisibility(View.GONE);
                         viewNodata.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class GoodaGroupManageActivity extends BaseActivity implements MyHttpClie
                     break;
                 case 3:
                     // Same display rules as case 0, applied to the goods of a single category.
-                    if (goods.getData().getGoodsArr().size() == 0) {
+                    if (goods.getData() == null || goods.getData().getGoodsArr().size() == 0) {
                         xlvGoodsGroupManage.setVisibility(View.GONE);
                         llGoodsMangeGroupFooter.setVisibility(View.GONE);
                         viewNodata.setVisibility(View.VISIBLE);
@@ -389,10 +389,12 @@ public class GoodaGroupManageActivity extends BaseActivity implements MyHttpClie
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-        // On failure only the dialog is closed, and the list and selection stay as they were.
+        // On failure the dialog is closed and the loading stopped; the list and selection stay
+        // as they were.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        onload();
     }
 
     @Override
@@ -546,6 +548,10 @@ public class GoodaGroupManageActivity extends BaseActivity implements MyHttpClie
                 // Uses the goodsIdsBefore built by the right footer click that opened this popup.
                 // cateId stays null until a category is picked in the list, through
                 // getSortInfoText.
+                if (cateId == null) {
+                    showToast("请先选择分类");
+                    break;
+                }
                 goodsIds = goodsIdsBefore.substring(0, goodsIdsBefore.length() - 1);
                 Log.e("选择的分类Id-->" + cateId, "选择商品的goodsIDs-->" + goodsIds);
 
