@@ -197,10 +197,10 @@ public class GoodsActivity_new extends BaseActivity implements View.OnClickListe
         rlMenu.setStateChangeListener(new FloatingActionMenu.MenuStateChangeListener() {
             @Override
             public void onMenuOpened(FloatingActionMenu menu) {
-                // On opening, the dim cover is shown. The rotation starts at 0 and animates to 0.
+                // On opening, the dim cover is shown. The rotation starts at 0 and animates to 45.
                 fabIcon.setRotation(0);
                 rlCover.setVisibility(View.VISIBLE);
-                PropertyValuesHolder pvhR = PropertyValuesHolder.ofFloat(View.ROTATION, 0);
+                PropertyValuesHolder pvhR = PropertyValuesHolder.ofFloat(View.ROTATION, 45);
                 ObjectAnimator animation = ObjectAnimator.ofPropertyValuesHolder(fabIcon, pvhR);
                 animation.start();
             }
