@@ -174,9 +174,9 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 imvGoodsSearchDelete.setVisibility(View.GONE);
                 break;
             case R.id.tv_goods_search_title_right://搜索商品
-                // The check runs on the untrimmed text, so whitespace-only input passes and is
-                // searched as an empty keyword.
-                if (edtGoodsSearchInput.getText().toString() == null || ("").equals(edtGoodsSearchInput.getText().toString())) {
+                // The check runs on the trimmed text, so whitespace-only input is treated as
+                // empty and no search is sent.
+                if (edtGoodsSearchInput.getText().toString() == null || ("").equals(edtGoodsSearchInput.getText().toString().trim())) {
                     showToast("请输入商品关键字");
                 } else {
                     // Kept so that an item edit can rerun the same search.

@@ -76,7 +76,8 @@ public class GoodsSearchTest extends GoodsScreensSupport {
         a.findViewById(R.id.tv_goods_search_title_right).performClick();
         assertEquals("请输入商品关键字", ShadowToast.getTextOfLatestToast());
         search(a, "   ");
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_nodata_goods_search).getVisibility());
+        assertEquals("请输入商品关键字", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_nodata_goods_search).getVisibility());
         search(a, "西瓜");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_nodata_goods_search).getVisibility());
         a.findViewById(R.id.imv_goods_search_delete).performClick();
