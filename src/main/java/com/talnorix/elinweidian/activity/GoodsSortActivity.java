@@ -143,6 +143,13 @@ public class GoodsSortActivity extends BaseActivity implements MyHttpClient.Http
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        adapter = null;
+        super.onDestroy();
+    }
+
     /**
      * Shows the dialog on every call. onSuccess or onFailure closes it, along with any running
      * pull-to-refresh spinner.
