@@ -75,9 +75,9 @@ public class GoodsSortListActivity extends BaseActivity implements MyHttpClient.
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    // An empty category replaces the list with the no-data view, whose reload
-                    // button fetches the goods again.
-                    if (sortListGoods.getData().getGoodsArr().size() == 0) {
+                    // An empty category, or a response without data, replaces the list with the
+                    // no-data view, whose reload button fetches the goods again.
+                    if (sortListGoods.getData() == null || sortListGoods.getData().getGoodsArr().size() == 0) {
                         swipeRefreshSortGoodsList.setVisibility(View.GONE);
                         viewNodata.setVisibility(View.VISIBLE);
                         tvReload.setOnClickListener(new View.OnClickListener() {
@@ -246,6 +246,9 @@ public class GoodsSortListActivity extends BaseActivity implements MyHttpClient.
             case R.id.tv_goods_sort_group_manage:
                 // Group management opens only when the last load returned at least one goods
                 // entry.
+                if (sortListGoods == null || sortListGoods.getData() == null) {
+                    break;
+                }
                 if (sortListGoods.getData().getGoodsArr().size() == 0) {
                     ToastUtils.ToastMessage(this, "该分类下无商品");
                 } else {

@@ -25,8 +25,12 @@ public class GoodsSortListTest extends GoodsScreensSupport {
 
     /** Opened as the category screen does, once the list (or the no-data view) shows. */
     static GoodsSortListActivity open(GoodsBook.Cate c) throws InterruptedException {
+        return open(c.cate_id, c.cate_name);
+    }
+
+    static GoodsSortListActivity open(String cateId, String cateName) throws InterruptedException {
         GoodsSortListActivity a = Robolectric.buildActivity(GoodsSortListActivity.class, new Intent()
-                .putExtra("cateId", c.cate_id).putExtra("cateName", c.cate_name)).setup().get();
+                .putExtra("cateId", cateId).putExtra("cateName", cateName)).setup().get();
         settle();
         return a;
     }
@@ -81,6 +85,15 @@ public class GoodsSortListTest extends GoodsScreensSupport {
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsGroupManageBySortActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(fruit.cate_id, next.getStringExtra("goodsCateId"));
+    }
+
+    @Test
+    public void aCategoryDeletedMeanwhileShowsTheNoDataView() throws Exception {
+        signedInOwner();
+        GoodsSortListActivity a = open("999", "水果");   // gone, e.g. deleted on another device
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_sort_goods_nodata).getVisibility());
+        a.findViewById(R.id.tv_goods_sort_group_manage).performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test
