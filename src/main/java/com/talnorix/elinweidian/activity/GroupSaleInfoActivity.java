@@ -216,7 +216,9 @@ public class GroupSaleInfoActivity extends BaseActivity implements MyHttpClient.
             groupSaleInfo=gson.fromJson(responseInfo.result,GroupSaleInfo.class);
             // The parsed data is assigned before the message is sent, so handleMessage reads the
             // new reply.
-            mHandler.sendEmptyMessage(0);
+            if (groupSaleInfo != null && groupSaleInfo.getData() != null) {
+                mHandler.sendEmptyMessage(0);
+            }
         }
     }
 
@@ -240,6 +242,9 @@ public class GroupSaleInfoActivity extends BaseActivity implements MyHttpClient.
             // Shows the full description, because the row itself shows at most 10 characters of
             // it.
             case R.id.ll_group_sale_contract:
+                if (groupSaleInfo == null) {
+                    break;
+                }
                 new android.support.v7.app.AlertDialog.Builder(this)
                         .setTitle("拼团说明")
                         .setMessage(groupSaleInfo.getData().getDes())
