@@ -189,7 +189,7 @@ public class IncomeStatisticsActivity extends BaseActivity implements View.OnCli
      * 接口名income_statistic
      */
     private void getIncomeStatistic(int day) {
-        // Only onSuccess dismisses this dialog.
+        // onSuccess and onFailure dismiss this dialog.
         progressDialog.show();
         ParamsIncomeSts paramsIncomeSts = new ParamsIncomeSts();
         paramsIncomeSts.setToken(BaseApplication.getInstance().getToken());
@@ -355,8 +355,10 @@ public class IncomeStatisticsActivity extends BaseActivity implements View.OnCli
                     lineViewIncomeSts.invalidate();
                     // The start and end labels come from the first and seventh entries, so the
                     // list must hold at least 7.
-                    tvIncomeStsStartTime.setText(incomesDays.getData().getClientinfo().getEverydayArr().get(0).getTime());
-                    tvIncomeStsEndTime.setText(incomesDays.getData().getClientinfo().getEverydayArr().get(6).getTime());
+                    if (incomesDays.getData().getClientinfo().getEverydayArr() != null) {
+                        tvIncomeStsStartTime.setText(incomesDays.getData().getClientinfo().getEverydayArr().get(0).getTime());
+                        tvIncomeStsEndTime.setText(incomesDays.getData().getClientinfo().getEverydayArr().get(6).getTime());
+                    }
                     tvIncomeStsDays.setText("7日内收入");
                     tvIncomeStsAmount.setText("￥" + incomesDays.getData().getClientinfo().getAllsum());
                     tvIncomeStsMaxDay.setText("￥" + incomesDays.getData().getClientinfo().getSingledaymax());
@@ -376,9 +378,13 @@ public class IncomeStatisticsActivity extends BaseActivity implements View.OnCli
                     dataPoints_30 = new float[30];
                     float max_30 = 0;//最大的也就是动态生成折线图的Y轴
                     for (int j = 0; j < dataPoints_30.length; j++) {
-                        // No null check here: everydayArr must hold at least 30 parseable entries.
-                        dataPoints_30[j] = Float.parseFloat(incomesDays.getData().getClientinfo()
-                                .getEverydayArr().get(j).getEverydaysum());
+                        if (incomesDays.getData().getClientinfo().getEverydayArr() != null) {
+                            // Needs at least 30 entries, each parseable by Float.parseFloat.
+                            dataPoints_30[j] = Float.parseFloat(incomesDays.getData().getClientinfo()
+                                    .getEverydayArr().get(j).getEverydaysum());
+                        } else {
+                            dataPoints_30[j] = 0f;
+                        }
                         if (dataPoints_30[j] > max_30) {
                             max_30 = dataPoints_30[j];
                         }
@@ -386,9 +392,11 @@ public class IncomeStatisticsActivity extends BaseActivity implements View.OnCli
                     // flag 2 here selects the 30-day array in setData.
                     setData(2, 30, (int) (max_30 + 5));
                     lineViewIncomeSts.invalidate();
-                    tvIncomeStsStartTime.setText(incomesDays.getData().getClientinfo().getEverydayArr().get(0).getTime());
-                    // The end label is taken from the 30th entry, index 29.
-                    tvIncomeStsEndTime.setText(incomesDays.getData().getClientinfo().getEverydayArr().get(29).getTime());
+                    if (incomesDays.getData().getClientinfo().getEverydayArr() != null) {
+                        tvIncomeStsStartTime.setText(incomesDays.getData().getClientinfo().getEverydayArr().get(0).getTime());
+                        // The end label is taken from the 30th entry, index 29.
+                        tvIncomeStsEndTime.setText(incomesDays.getData().getClientinfo().getEverydayArr().get(29).getTime());
+                    }
                     tvIncomeStsDays.setText("30日内收入");
                     tvIncomeStsAmount.setText("￥" + incomesDays.getData().getClientinfo().getAllsum());
                     tvIncomeStsMaxDay.setText("￥" + incomesDays.getData().getClientinfo().getSingledaymax());
@@ -439,6 +447,8 @@ public class IncomeStatisticsActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 }
