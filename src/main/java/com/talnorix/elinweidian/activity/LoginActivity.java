@@ -187,6 +187,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case R.id.login:
                 showToast("登录失败");
                 break;
+            case R.id.storer_info:
+                showToast("获取店铺信息失败");
+                break;
         }
     }
 
