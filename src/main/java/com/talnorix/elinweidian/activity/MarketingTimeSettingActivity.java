@@ -224,7 +224,9 @@ public class MarketingTimeSettingActivity extends BaseActivity implements View.O
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
+        showToast("网络连接失败，请重试");
     }
 
 
