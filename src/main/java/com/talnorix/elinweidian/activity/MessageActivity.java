@@ -208,6 +208,10 @@ public class MessageActivity extends BaseActivity implements MyHttpClient.HttpCa
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (accessId == R.id.msg_list && isLoadMore) {
+            index--;
+            onLoad();
+        }
     }
 
     /**
