@@ -323,6 +323,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
                     llFooter.findViewById(R.id.ll_order_info_commented_delete_order).setOnClickListener(this);
                     llFooter.findViewById(R.id.ll_order_info_commented_check).setOnClickListener(this);
                 } else {//未评价
+                    ll_footer.setVisibility(View.VISIBLE);
                     llFooter = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.order_info_footer_completed_no_comment, null);
                     llFooter.setLayoutParams(params);
                     ll_footer.addView(llFooter);
@@ -330,7 +331,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case 4://已取消
-                ll_footer.setVisibility(View.GONE);
+                ll_footer.setVisibility(View.VISIBLE);
                 llFooter = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.order_info_footer_canceled, null);
                 llFooter.setLayoutParams(params);
                 ll_footer.addView(llFooter);
@@ -370,7 +371,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
                 tvOrderInfoStatus.setText("订单状态:待自取");
                 break;
             case 7://已取货
-                ll_footer.setVisibility(View.GONE);
+                ll_footer.setVisibility(View.VISIBLE);
                 llFooter = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.order_info_footer_canceled, null);
                 llFooter.setLayoutParams(params);
                 ll_footer.addView(llFooter);
@@ -380,7 +381,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
                 tvOrderInfoStatus.setText("订单状态:已取货");
                 break;
             case 8://已取消
-                ll_footer.setVisibility(View.GONE);
+                ll_footer.setVisibility(View.VISIBLE);
                 llFooter = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.order_info_footer_canceled, null);
                 llFooter.setLayoutParams(params);
                 ll_footer.addView(llFooter);
@@ -697,6 +698,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         } else {//待发货/配送中---选择原因后取消订单
             // Tapping a reason only stores its text. The request is sent with the stored text when
             // "确定" is pressed.
+            cancelOrderStr = "没有货了";
             builder.setSingleChoiceItems(new String[]{"1.没有货了", "2.不在配送范围内", "3.其他原因"}, 0, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -811,7 +813,12 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
                 // gson is assigned only here, and the order_track case reuses it. Parsing a track
                 // response therefore depends on an order_info response having arrived first.
                 gson = new Gson();
-                orderInfo = gson.fromJson(responseInfo.result, OrderInfo.class);
+                OrderInfo parsed = gson.fromJson(responseInfo.result, OrderInfo.class);
+                if (parsed == null || parsed.getData() == null || parsed.getData().getOrderInfo() == null
+                        || parsed.getData().getOrderInfo().getStatus() == null) {
+                    break;
+                }
+                orderInfo = parsed;
                 // Only parsing happens in this callback; status parsing and view building happen
                 // on the handler.
                 mHandler.sendEmptyMessage(0);
