@@ -131,7 +131,7 @@ public class OrderInfoActivity_Getui extends BaseActivity implements View.OnClic
     private LinearLayout llFooter;
     private String orderId;
     private OrderInfo orderInfo;
-    private Gson gson;
+    private Gson gson = new Gson();
     private OrderTrack orderTrack;
     private String isComment;
     private MyProgressDialog progressDialog;
@@ -366,6 +366,7 @@ public class OrderInfoActivity_Getui extends BaseActivity implements View.OnClic
     //订单取消
     private void showCancelDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        cancelOrderStr = "没有货了";
         builder.setSingleChoiceItems(new String[]{"1.没有货了", "2.不在配送范围内", "3.其他原因"}, 0,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -424,7 +425,7 @@ public class OrderInfoActivity_Getui extends BaseActivity implements View.OnClic
     private void initOrderTrack() {
         Params_Order_Track paramsOrderTrack = new Params_Order_Track();
         paramsOrderTrack.setToken(BaseApplication.getInstance().getToken());
-        paramsOrderTrack.setStore_id("1");
+        paramsOrderTrack.setStore_id(BaseApplication.getInstance().getStoreId());
         paramsOrderTrack.setOrder_id(orderId);
         httpClient = MyHttpClient.obtain(this,paramsOrderTrack,this).send();
     }
@@ -447,15 +448,19 @@ public class OrderInfoActivity_Getui extends BaseActivity implements View.OnClic
             case R.id.order_info:
                 Log.e("获取订单详情Json--->", responseInfo.result);
                 gson = new Gson();
-                orderInfo = gson.fromJson(responseInfo.result, OrderInfo.class);
+                OrderInfo parsed = gson.fromJson(responseInfo.result, OrderInfo.class);
+                if (parsed == null || parsed.getData() == null || parsed.getData().getOrderInfo() == null
+                        || parsed.getData().getOrderInfo().getStatus() == null) {
+                    break;
+                }
+                orderInfo = parsed;
                 // Parsed here but applied through the handler, so initView always runs on the main
                 // thread.
                 mHandler.sendEmptyMessage(0);
                 break;
             case R.id.order_track:
                 Log.e("订单追踪Json--》",responseInfo.result);
-                // Reuses the Gson created in the order_info branch, so order details must have
-                // been received before tracking data.
+                // Reuses the shared Gson field, which is set when the activity is constructed.
                 orderTrack  = gson.fromJson(responseInfo.result,OrderTrack.class);
                 mHandler.sendEmptyMessage(1);
                 break;
