@@ -42,6 +42,8 @@ public class OrderManageActivity_New extends BaseActivity {
     GoodSendingFragment goodSendingFragment;
     GoodPickSelfFragment goodPickSelfFragment;
     List<Fragment> fragmentList;
+    private static final String TAG_SENDING = "tag_good_sending";
+    private static final String TAG_PICK_SELF = "tag_good_pick_self";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,12 +52,16 @@ public class OrderManageActivity_New extends BaseActivity {
         tvSearchRight.setVisibility(View.VISIBLE);
         tvSearchRight.setBackground(ContextCompat.getDrawable(this, R.drawable.icon_search));
         manager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            goodSendingFragment = (GoodSendingFragment) manager.findFragmentByTag(TAG_SENDING);
+            goodPickSelfFragment = (GoodPickSelfFragment) manager.findFragmentByTag(TAG_PICK_SELF);
+        }
         // The sending list is added at start so the container is not empty before any radio
         // change.
         if (goodSendingFragment == null) {
             goodSendingFragment = new GoodSendingFragment();
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(R.id.fl_ordermanage_container, goodSendingFragment);
+            transaction.add(R.id.fl_ordermanage_container, goodSendingFragment, TAG_SENDING);
             transaction.commit();
         }
         rbOrderManage.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -73,7 +79,7 @@ public class OrderManageActivity_New extends BaseActivity {
                            fragmentTransaction.show(goodSendingFragment);
                         }else{
                             goodSendingFragment = new GoodSendingFragment();
-                            fragmentTransaction.add(R.id.fl_ordermanage_container,goodSendingFragment);
+                            fragmentTransaction.add(R.id.fl_ordermanage_container,goodSendingFragment,TAG_SENDING);
                         }
                         break;
                     case R.id.rbtn_goods_pickself:
@@ -81,7 +87,7 @@ public class OrderManageActivity_New extends BaseActivity {
                             fragmentTransaction.show(goodPickSelfFragment);
                         }else{
                             goodPickSelfFragment = new GoodPickSelfFragment();
-                            fragmentTransaction.add(R.id.fl_ordermanage_container,goodPickSelfFragment);
+                            fragmentTransaction.add(R.id.fl_ordermanage_container,goodPickSelfFragment,TAG_PICK_SELF);
                         }
                         break;
                 }
