@@ -83,6 +83,9 @@ public class OrderSeachActivity extends BaseActivity implements View.OnClickList
         xlvOrderSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (i >= searchListAdapter.getCount()) {
+                    return;
+                }
                 SearchItem searchItem = (SearchItem) searchListAdapter.getItem(i);
                 intent = new Intent(OrderSeachActivity.this, OrderSearchListActivity.class);
                 intent.putExtra("search_content", searchItem.getContent());
@@ -187,9 +190,9 @@ public class OrderSeachActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.tv_order_search_title_right:
-                // The check is on untrimmed text. Spaces alone still open the result list but are
-                // not saved, because saving trims first.
-                if (edtOrderSearchInput.getText().toString().length() > 0) {
+                // The check is on trimmed text, so spaces alone get the prompt and open no result
+                // list.
+                if (edtOrderSearchInput.getText().toString().trim().length() > 0) {
                     saveSearchHistory();
                     // Saving comes first, so anything read after it sees the new entry.
                     searchListAdapter.initSearchHistory();
