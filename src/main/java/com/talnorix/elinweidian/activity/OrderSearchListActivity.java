@@ -146,6 +146,9 @@ public class OrderSearchListActivity extends BaseActivity implements MyHttpClien
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (swipRefreshOrderSearchList.isRefreshing()) {
+            swipRefreshOrderSearchList.setRefreshing(false);
+        }
     }
 
     private Handler mHandler = new Handler(){
