@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -307,7 +308,27 @@ public class OrdersStatisticsActivity extends BaseActivity implements View.OnCli
         paramsOrdersSts.setToken(BaseApplication.getInstance().getToken());
         paramsOrdersSts.setStore_id(BaseApplication.getInstance().getStoreId());
         paramsOrdersSts.setDay(day + "");
-        MyHttpClient.obtain(this, paramsOrdersSts, this).send();
+        final int requestDay = day;
+        MyHttpClient.obtain(this, paramsOrdersSts, new MyHttpClient.HttpCallBack() {
+            @Override
+            public void onStart(int accessId) {
+                OrdersStatisticsActivity.this.onStart(accessId);
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
+                if (requestDay == dayFlag) {
+                    OrdersStatisticsActivity.this.onSuccess(responseInfo, accessId);
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg, int accessId) {
+                if (requestDay == dayFlag) {
+                    OrdersStatisticsActivity.this.onFailure(error, msg, accessId);
+                }
+            }
+        }).send();
     }
 
     @Override
@@ -443,6 +464,9 @@ public class OrdersStatisticsActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        Toast.makeText(this, "获取交易统计失败", Toast.LENGTH_SHORT).show();
     }
 }
