@@ -53,6 +53,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private MyHttpClient httpClient;
     private String verifyCode;
     private MyCountDownTimer myCountDownTimer;
+    private boolean isCountingDown = false;
     private MyProgressDialog progressDialog;
 
     @Override
@@ -76,6 +77,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // 60 s countdown ticking every second, and the code button stays disabled while it runs.
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
         progressDialog = new MyProgressDialog(this, R.style.progress_dialog);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -133,6 +142,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         showToast("验证码发送成功");
                         // The countdown starts only after the server confirms the SMS was sent, so
                         // a failed send leaves the button usable.
+                        isCountingDown = true;
                         myCountDownTimer.start();
                     } else {
                         showToast(jsonObj.getString("msg"));
@@ -170,7 +180,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        showToast("网络请求失败，请检查网络后重试");
     }
 
     /**
@@ -225,6 +235,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         public void onFinish() {
             // Re-enables the button and offers to request a new code.
             myCountDownTimer.cancel();
+            isCountingDown = false;
             tv_get_verifyCode.setClickable(true);
             tv_get_verifyCode.setText("重新获取");
         }
@@ -247,7 +258,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // An empty phone field greys out the code button and makes it unclickable.
             if (edt_phone.getText().toString() != null && !edt_phone.getText().toString().equals("")) {
                 tv_get_verifyCode.setBackground(ContextCompat.getDrawable(RegisterActivity.this, R.drawable.selector_text_get_verify_code));
-                tv_get_verifyCode.setClickable(true);
+                tv_get_verifyCode.setClickable(!isCountingDown);
             } else {
                 tv_get_verifyCode.setBackground(ContextCompat.getDrawable(RegisterActivity.this, R.drawable.shape_get_verify_code_default));
                 tv_get_verifyCode.setClickable(false);
