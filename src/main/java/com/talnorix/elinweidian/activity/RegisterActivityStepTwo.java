@@ -195,6 +195,7 @@ public class RegisterActivityStepTwo extends BaseActivity implements View.OnClic
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        showToast("网络请求失败，请检查网络后重试");
     }
 
     /**
