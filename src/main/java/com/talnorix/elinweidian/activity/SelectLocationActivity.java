@@ -465,7 +465,9 @@ public class SelectLocationActivity extends BaseActivity implements LocationSour
         // Empties the list the adapter currently shows, so the stale rows disappear while the
         // search runs.
         list_nearby_poi.clear();
-        locationAdapter.notifyDataSetChanged();
+        if (locationAdapter != null) {
+            locationAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -527,7 +529,9 @@ public class SelectLocationActivity extends BaseActivity implements LocationSour
                 if (list_sugest_poi != null) {
                     list_sugest_poi.clear();
                 }
-                locationAdapter.notifyDataSetChanged();
+                if (locationAdapter != null) {
+                    locationAdapter.notifyDataSetChanged();
+                }
             }
         });
         // Empty input falls back to a 1500 m nearby search.
