@@ -171,7 +171,7 @@ public class SendGoodsActivity extends BaseActivity implements View.OnClickListe
                     jsonObject = new JSONObject(responseInfo.result);
                     // The server signals success with state "200" as a string. Any other value
                     // shows the server's msg and keeps the screen open for another try. A body
-                    // without "state" lands in the catch with no toast.
+                    // without "state" lands in the catch, which shows a failure toast.
                     if (jsonObject.getString("state").equals("200")){
                         showToast("发货成功");
                         // The list screen listens for this action and uses position to find the
@@ -185,6 +185,7 @@ public class SendGoodsActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e){
                     e.printStackTrace();
+                    showToast("发货失败");
                 }
                 break;
             case R.id.store_emp:
@@ -325,7 +326,9 @@ public class SendGoodsActivity extends BaseActivity implements View.OnClickListe
                 if (pw_emp.isShowing()){
                     pw_emp.dismiss();
                 }
-                tvSendGoodsSenderName.setText(empName);
+                if (empName != null){
+                    tvSendGoodsSenderName.setText(empName);
+                }
                 break;
             case R.id.tv_ship_time_cancel:
                 if (pw_shiptime.isShowing()){
