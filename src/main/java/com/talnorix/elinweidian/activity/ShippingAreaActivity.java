@@ -100,13 +100,13 @@ public class ShippingAreaActivity extends BaseActivity implements LocationSource
                 case 0:
                     Log.e("获取附近POI的长度-->", nearby_pois.size() + "");
 
-                    // Fresh arrays per search, all unchecked, so previously saved POIs are never
-                    // pre-ticked in the dialog.
+                    // Fresh arrays per search; POIs already chosen are pre-ticked, so unticking one
+                    // removes it and ticking it again adds it once.
                     poiPoints = new CharSequence[nearby_pois.size()];
                     isCheckedArr = new boolean[nearby_pois.size()];
                     for (int m = 0; m < nearby_pois.size(); m++) {
                         poiPoints[m] = nearby_pois.get(m).toString();
-                        isCheckedArr[m] = false;
+                        isCheckedArr[m] = poiSelectedListMore.contains(nearby_pois.get(m));
                     }
                     showPointDialog(poiPoints, isCheckedArr, nearby_pois);
                     break;
@@ -156,7 +156,12 @@ public class ShippingAreaActivity extends BaseActivity implements LocationSource
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Removing by the long-pressed position keeps this list and
                                 // deliverList aligned by index, which the save step relies on.
-                                poiSelectedList.remove(position);
+                                PoiItem removed = poiSelectedList.remove(position);
+                                int moreIndex = poiSelectedListMore.indexOf(removed);
+                                if (moreIndex >= 0) {
+                                    poiSelectedListMore.remove(moreIndex);
+                                    deliverListMore.remove(moreIndex);
+                                }
                                 // 名称列表与POI列表保持一一对应
                                 if (position < deliverList.size()) {
                                     deliverList.remove(position);
@@ -184,6 +189,8 @@ public class ShippingAreaActivity extends BaseActivity implements LocationSource
             for (int i = 0; i < poiSelectedList.size(); i++) {
                 Log.e("获取的Poi Item名字-->", poiSelectedList.get(i).toString());
                 deliverList.add(poiSelectedList.get(i).toString());
+                deliverListMore.add(poiSelectedList.get(i).toString());
+                poiSelectedListMore.add(poiSelectedList.get(i));
             }
             viewNodata.setVisibility(View.GONE);
             mlvShipAreaLocSelected.setVisibility(View.VISIBLE);
@@ -329,7 +336,7 @@ public class ShippingAreaActivity extends BaseActivity implements LocationSource
             public void onClick(final DialogInterface dialogInterface, int i, boolean isChecked) {
                 // deliverListMore and poiSelectedListMore are never cleared here, so picks from
                 // earlier dialogs stay in them.
-                if (isChecked) {
+                if (isChecked && !poiSelectedListMore.contains(nearByPois.get(i))) {
                     deliverListMore.add(String.valueOf(poiPoints[i]));
                     poiSelectedListMore.add(nearByPois.get(i));
                 }
@@ -434,6 +441,7 @@ public class ShippingAreaActivity extends BaseActivity implements LocationSource
                 // An empty selection blocks saving and shows a prompt instead.
                 if (poiSelectedList.size()>0) {
                     for (int i = 0; i < poiSelectedList.size(); i++) {
+                        distinctID = 0;
                         // 按所属区县确定区域编号
                         if (poiSelectedList.get(i).getAdName().equals("兰山区")) {
                             distinctID =

@@ -99,6 +99,15 @@ public class ShippingAreaTest extends ShopTestSupport {
     }
 
     @Test
+    public void savedAreasStayWhenMorePicked() throws Exception {
+        ArrayList<PoiItem> saved = pickAndSave(areaIntent(), 0).getParcelableArrayListExtra("poiItemlist");
+        Intent back = pickAndSave(areaIntent().putParcelableArrayListExtra("poiList", saved), 1);
+        List<String> infos = back.getStringArrayListExtra("poiSelect");
+        assertEquals(2, infos.size());
+        assertTrue(infos.get(0).startsWith("银河花园|2|"));
+    }
+
+    @Test
     public void savingWithoutACommunityIsRefused() throws Exception {
         ShippingAreaActivity a = open(areaIntent());
         a.findViewById(R.id.tv_title_right).performClick();
