@@ -102,6 +102,10 @@ public class ShippingAreaSetActivity extends BaseActivity implements LocationSou
             switch (msg.what) {
                 case 0://进行附近POI的数据的处理
                     Log.e("获取附近POI的长度-->", nearby_pois.size() + "");
+                    if (communityBeanList == null) {
+                        break;
+                    }
+                    poiSelectedList.clear();
                     // Both arrays are rebuilt for each search and sized to the result list, so
                     // index m in poiPoints, isCheckedArr and nearby_pois always refers to the same
                     // POI.
@@ -118,6 +122,7 @@ public class ShippingAreaSetActivity extends BaseActivity implements LocationSou
                                 if (poiPoints[m].equals(communityBeanList.get(i).getCommunity())) {
                                     isCheckedArr[m] = true;
                                     poiSelectedList.add(nearby_pois.get(m));
+                                    break;
                                 }
                             }
                         }
