@@ -240,9 +240,12 @@ public class ShippingSetActivity extends BaseActivity implements MyHttpClient.Ht
                         this.finish();
                     } else {
                         showToast(o.getString("msg"));
+                        unlockFields();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("保存失败");
+                    unlockFields();
                 }
                 break;
         }
@@ -254,6 +257,13 @@ public class ShippingSetActivity extends BaseActivity implements MyHttpClient.Ht
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
+        unlockFields();
+    }
+
+    private void unlockFields() {
+        edtShippingSetBasicPrice.setFocusableInTouchMode(true);
+        edtShippingSetBaoyouPrice.setFocusableInTouchMode(true);
+        edtShippingSetShippingPrice.setFocusableInTouchMode(true);
     }
 
     private Handler mHandler = new Handler();
