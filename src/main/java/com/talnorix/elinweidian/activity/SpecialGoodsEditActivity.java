@@ -35,6 +35,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Screen for editing one discounted item. It loads the item's current data by id, fills the form,
  * checks the new price and the limit input, and saves through MyHttpClient. Both requests come
@@ -169,14 +171,14 @@ public class SpecialGoodsEditActivity extends BaseActivity implements View
                             .getNormal_price_max());
                     price_min = Double.parseDouble(spGoodsInfo.getData()
                             .getNormal_price_low());
-                    // A "0" is appended to the double's text, so 12.5 shows as "12.50" and 12.0 as
+                    // Prices are shown with two decimals, so 12.5 shows as "12.50" and 12.0 as
                     // "12.00".
                     if (price_min != price_max) {
-                        tvSpecialGoodsRangeEdit.setText("￥" + price_min + "0--" +
-                                "￥" + price_max + "0");
+                        tvSpecialGoodsRangeEdit.setText("￥" + String.format(Locale.US, "%.2f", price_min) + "--" +
+                                "￥" + String.format(Locale.US, "%.2f", price_max));
                     }
                     if (price_min == price_max) {
-                        tvSpecialGoodsRangeEdit.setText("¥" + price_max + "0");
+                        tvSpecialGoodsRangeEdit.setText("¥" + String.format(Locale.US, "%.2f", price_max));
                     }
                     tvSpecialGoodsCountEdit.setText("销量：" + spGoodsInfo.getData
                             ().getGoods_sales_num());
@@ -251,6 +253,7 @@ public class SpecialGoodsEditActivity extends BaseActivity implements View
                 } else {
                     showToast("请输入折后价格");
                 }
+                edtSpecialGoodsEditPrice.setFocusableInTouchMode(true);
                 break;
         }
     }
@@ -282,8 +285,9 @@ public class SpecialGoodsEditActivity extends BaseActivity implements View
                         showToast(jsonObj.getString("msg"));
                     }
                 } catch (JSONException e) {
-                    // A malformed response is only logged; the user sees nothing.
+                    // A malformed response is logged and reported.
                     e.printStackTrace();
+                    showToast("保存失败");
                 }
                 break;
             case R.id.sp_goods_info:
@@ -291,7 +295,9 @@ public class SpecialGoodsEditActivity extends BaseActivity implements View
                 if (responseInfo.result != null) {
                     spGoodsInfo = gson.fromJson(responseInfo.result,
                             SpecialGoodsInfo.class);
-                    mHandler.sendEmptyMessage(0);
+                    if (spGoodsInfo != null && spGoodsInfo.getData() != null) {
+                        mHandler.sendEmptyMessage(0);
+                    }
                 }
                 break;
         }
