@@ -123,6 +123,9 @@ public class SpecialSaleGoodsActivity extends BaseActivity implements MyHttpClie
                 xlvSpecialSaleGoods.stopLoadMore();
                 SpecialGoods page = gson.fromJson(responseInfo.result, SpecialGoods.class);
                 if (page.getData() == null) {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     showToast(page.getMsg());
                     return;
                 }
@@ -156,6 +159,9 @@ public class SpecialSaleGoodsActivity extends BaseActivity implements MyHttpClie
         }
         xlvSpecialSaleGoods.stopRefresh();
         xlvSpecialSaleGoods.stopLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast("网络异常，请检查网络或重试");
     }
 
