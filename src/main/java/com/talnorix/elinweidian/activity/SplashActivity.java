@@ -215,6 +215,13 @@ public class SplashActivity extends BaseActivity implements MyHttpClient.HttpCal
     }
 
     @Override
+    protected void onDestroy()
+    {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart(int accessId)
     {
 
@@ -239,12 +246,8 @@ public class SplashActivity extends BaseActivity implements MyHttpClient.HttpCal
                 else
                 {
                     showToast(storerInfo.getMsg());
-                    // Only this exact server message leads to login. Any other non-200 state shows
-                    // the toast and stays on the splash.
-                    if ("该用户不存在".equals(storerInfo.getMsg()))
-                    {
-                        goLogin();
-                    }
+                    // Any non-200 state shows the toast and leads to login.
+                    goLogin();
                 }
                 break;
 
