@@ -71,6 +71,7 @@ public class StockUpActivity extends BaseActivity implements XListView.IXListVie
                     {
                         xlvStockUp.setVisibility(View.GONE);
                         viewNodata.setVisibility(View.VISIBLE);
+                        onLoad();
                     }
                     else
                     {
@@ -165,7 +166,7 @@ public class StockUpActivity extends BaseActivity implements XListView.IXListVie
     {
         if (isOrderCanceled)
         {
-            onResume();
+            onRefresh();
         }
     }
 
@@ -218,6 +219,12 @@ public class StockUpActivity extends BaseActivity implements XListView.IXListVie
             progressDialog.dismiss();
         }
         Log.e("获取备货中订单Json失败--->", error + msg);
+        if (isLoadMore)
+        {
+            pageNo--;
+        }
+        onLoad();
+        Toast.makeText(StockUpActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
