@@ -180,8 +180,8 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
     };
 
     /**
-     * Fixed when the activity is built, so every key generated on this screen shares the same
-     * millisecond prefix.
+     * Refreshed by getImageObjectKey, so each key generated on this screen carries the millisecond
+     * at which it was made.
      */
     public Date date = new Date();
     private Random random = new Random();
@@ -198,7 +198,18 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
         ButterKnife.bind(this);
         initBackButton();
         setTitleBar(R.string.store_info);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
 
@@ -323,6 +334,10 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    private static String textOrEmpty(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
     private static String getRealFilePath(final Context context, final Uri uri) {
         if (null == uri) return null;
         final String scheme = uri.getScheme();
@@ -435,8 +450,8 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                 handler.sendEmptyMessage(0);
             }
 
-            // Failure only logs; upDateHeaderToServer is not called, so the stored logo is
-            // unchanged.
+            // Failure logs and shows a toast; upDateHeaderToServer is not called, so the stored
+            // logo is unchanged.
             @Override
             public void onFailure(PutObjectRequest putObjectRequest, ClientException clientExcepion, ServiceException serviceException) {
                 // 请求异常
@@ -451,6 +466,12 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传失败");
+                    }
+                });
             }
         });
     }
@@ -475,6 +496,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
     private String getImageObjectKey() {
         // nextInt(100) gives 0 to 99; "% 101" and "+ 0" leave it unchanged. Example: getTime()
         // 1000 and 7 give "10007.jpg". Suffix width varies from 1 to 2 digits.
+        date = new Date();
         return date.getTime() + String.valueOf(random.nextInt(100) % 101 + 0) + ".jpg";
     }
 
@@ -511,6 +533,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("头像上传失败");
                 }
                 break;
 
@@ -535,7 +558,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Row cases read storeInfoSecond, so they need a completed fetch first.
+     * Row cases that read storeInfoSecond do nothing until a fetch has completed.
      */
     @Override
     public void onClick(View view) {
@@ -550,6 +573,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case R.id.ll_store_info_name: //店铺名称设置
+                if (storeInfoSecond == null) break;
                 intent.setClass(this, StoreInfoInputActivity.class);
                 intent.putExtra("page_status", 0);
                 intent.putExtra("edt_str", storeInfoSecond.getData().getStoreInfo().getShop_name());
@@ -557,18 +581,20 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case R.id.ll_store_info_gonggao: //店铺公告设置
+                if (storeInfoSecond == null) break;
                 intent.setClass(this, StoreInfoInputActivity.class);
                 intent.putExtra("page_status", 1);
-                // String.valueOf turns a null notice into the text "null"; the name row passes the
+                // textOrEmpty turns a null notice into ""; the name row passes the
                 // value as is.
-                intent.putExtra("edt_str", String.valueOf(storeInfoSecond.getData().getStoreInfo().getNotice()));
+                intent.putExtra("edt_str", textOrEmpty(storeInfoSecond.getData().getStoreInfo().getNotice()));
                 startActivity(intent);
                 break;
 
             case R.id.ll_store_info_introduce: //店铺介绍设置
+                if (storeInfoSecond == null) break;
                 intent.setClass(this, StoreInfoInputActivity.class);
                 intent.putExtra("page_status", 2);
-                intent.putExtra("edt_str", String.valueOf(storeInfoSecond.getData().getStoreInfo().getDes()));
+                intent.putExtra("edt_str", textOrEmpty(storeInfoSecond.getData().getStoreInfo().getDes()));
                 startActivity(intent);
                 break;
 
@@ -591,20 +617,23 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case R.id.ll_store_info_contacts: //联系人设置
+                if (storeInfoSecond == null) break;
                 intent.setClass(this, StoreInfoInputActivity.class);
                 intent.putExtra("page_status", 4);
-                intent.putExtra("edt_str", String.valueOf(storeInfoSecond.getData().getStoreInfo().getStore_person()));
+                intent.putExtra("edt_str", textOrEmpty(storeInfoSecond.getData().getStoreInfo().getStore_person()));
                 startActivity(intent);
                 break;
 
             case R.id.ll_store_info_tel: //电话设置
+                if (storeInfoSecond == null) break;
                 intent.setClass(this, StoreInfoInputActivity.class);
                 intent.putExtra("page_status", 5);
-                intent.putExtra("edt_str", String.valueOf(storeInfoSecond.getData().getStoreInfo().getStore_phone()));
+                intent.putExtra("edt_str", textOrEmpty(storeInfoSecond.getData().getStoreInfo().getStore_phone()));
                 startActivity(intent);
                 break;
 
             case R.id.ll_store_info_wechat: //微信号设置
+                if (storeInfoSecond == null) break;
                 intent.setClass(this, StoreInfoInputActivity.class);
                 intent.putExtra("page_status", 6);
                 // Matches the placeholder set in initStoreInfoUI, so the editor opens empty
