@@ -217,9 +217,7 @@ public class StoreInfoInputActivity extends BaseActivity implements MyHttpClient
         switch (flag) {
             case 0://店铺名称
                 paramsSaveNoRes.setShop_name(edt_input.getText().toString());
-                // The app-wide store name changes here, before the server answers, so it stays
-                // changed even if the save is rejected.
-                BaseApplication.getInstance().setStoreName(edt_input.getText().toString());
+                // The app-wide store name changes in onSuccess, only after the server accepts it.
                 break;
             case 1://店铺公告
                 paramsSaveNoRes.setNotice(edt_input.getText().toString());
@@ -261,6 +259,9 @@ public class StoreInfoInputActivity extends BaseActivity implements MyHttpClient
                     // "state" is compared as the string "200". Any other value keeps the page open
                     // and shows the server's "msg".
                     if (jsonObject.getString("state").equals("200")) {
+                        if (page_status == 0) {
+                            BaseApplication.getInstance().setStoreName(edt_input.getText().toString());
+                        }
                         showToast("修改成功");
                         finish();
                     } else {
@@ -268,6 +269,7 @@ public class StoreInfoInputActivity extends BaseActivity implements MyHttpClient
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("修改失败");
                 }
                 break;
             default:
