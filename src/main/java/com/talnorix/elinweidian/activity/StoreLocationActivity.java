@@ -243,6 +243,7 @@ public class StoreLocationActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("保存失败");
                 }
                 break;
             case R.id.store_location: // 店铺地址返回的Json
@@ -270,7 +271,10 @@ public class StoreLocationActivity extends BaseActivity implements View.OnClickL
             super.handleMessage(msg);
             switch (msg.what){
                 case 0: // 初始化数据
-                    // Each getter chain assumes the reply contains both data and storeLocation.
+                    // Each getter chain runs only when the reply contains both data and storeLocation.
+                    if (storeLocation == null || storeLocation.getData() == null || storeLocation.getData().getStoreLocation() == null){
+                        break;
+                    }
                     provinceName = storeLocation.getData().getStoreLocation().getProvince();
                     cityName = storeLocation.getData().getStoreLocation().getCity();
                     districtName = storeLocation.getData().getStoreLocation().getDistrict();
@@ -278,9 +282,13 @@ public class StoreLocationActivity extends BaseActivity implements View.OnClickL
                     detailAd = storeLocation.getData().getStoreLocation().getDetail();
                     latitude = storeLocation.getData().getStoreLocation().getLat();
                     longitude = storeLocation.getData().getStoreLocation().getLng();
-                    // The parts are joined without the "null" checks used elsewhere, so a null
-                    // part shows as the text "null".
-                    tvStoreLocationDetailAddress.setText(cityName+districtName+townName);
+                    // The parts are joined only when city and district are set, and a missing town
+                    // shows nothing; otherwise the label is cleared so testData blocks saving.
+                    if (cityName != null && !"".equals(cityName) && !"null".equals(cityName) && districtName != null && !"".equals(districtName) && !"null".equals(districtName)){
+                        tvStoreLocationDetailAddress.setText(cityName+districtName+(townName == null || "null".equals(townName) ? "" : townName));
+                    }else {
+                        tvStoreLocationDetailAddress.setText("");
+                    }
                     edtStoreLocationDetailAddress.setText(detailAd);
                     // setText accepts null, but length() does not.
                     if (detailAd != null){
