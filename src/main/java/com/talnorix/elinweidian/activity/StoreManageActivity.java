@@ -183,7 +183,7 @@ public class StoreManageActivity extends BaseActivity implements View.OnClickLis
         else tvShippingTimeStatus.setText(storeManageFirst.getData().getStoreinfo().getWork_start_time() + "至" + storeManageFirst.getData().getStoreinfo().getWork_end_time());
 
         //配送费设置
-        if(storeManageFirst.getData().getStoreinfo().getLogistics_start_money()!=null){
+        if(storeManageFirst.getData().getStoreinfo().getLogistics_start_money()!=null&&!"".equals(storeManageFirst.getData().getStoreinfo().getLogistics_start_money())){
             tvShippingSettingStatus.setText("已设置");
 
         }else tvShippingSettingStatus.setText("未设置");
@@ -209,6 +209,7 @@ public class StoreManageActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);  //跳转到店家信息设置界面
                 break;
             case R.id.ll_shipping_setting:
+                if(storeManageFirst==null) break;
                 intent=new Intent(this,ShippingSetActivity.class);
 
                 // Both null and "" are sent as "", so ShippingSetActivity always finds a non-null
@@ -236,6 +237,7 @@ public class StoreManageActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case R.id.ll_open_time:
+                if(storeManageFirst==null) break;
 
                 intent=new Intent(this,MarketingTimeSettingActivity.class);//接收开业时间并调回
                 intent.putExtra("start_time",storeManageFirst.getData().getStoreinfo().getWork_start_time());
