@@ -189,7 +189,7 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
      * oss图片路径上传成功后回调地址*/
     private String imgCallBackHeadUrl;
     /**
-     * Created once, so every key from getImageObjectKey shares this timestamp.
+     * Created once when the screen is built; getImageObjectKey reads the current time instead.
      */
     Date date = new Date();
     Random random = new Random();
@@ -199,6 +199,9 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store_qrcode);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setImmerseLayout(findViewById(R.id.ll_store_qr_code_title));
         initBackButton();
         tvTitleCenter.setText("二维码");
@@ -239,6 +242,14 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
     /**
@@ -284,8 +295,8 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
                 Log.e("微信二维码上传-->", responseInfo.result);
                 if (isDele) {
                     try {
-                        // Only state "200" counts as success. Unparsable JSON shows no message at
-                        // all.
+                        // Only state "200" counts as success. Unparsable JSON shows the failure
+                        // message too.
                         if (new JSONObject(responseInfo.result).getString("state").equals("200")) {
                             showToast("删除成功");
                             // isEdited must be set before message 4, because the onResume call it
@@ -297,6 +308,7 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("删除失败");
                     }
                 } else {
                     try {
@@ -309,6 +321,7 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("上传失败");
                     }
                 }
                 break;
@@ -439,6 +452,12 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传失败");
+                    }
+                });
             }
         });
     }
@@ -450,7 +469,7 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
     private void saveQRCodeImage(Bitmap bitmap) {
         //将图片保存到sd卡
         //判断sd卡是否存在：
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        if (bitmap != null && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             //获取SD卡根目录
             File sdDir = Environment.getExternalStorageDirectory();
             try {
@@ -493,7 +512,7 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
         // nextInt(100) yields 0..99, and the % 101 and + 0 leave that value unchanged. With a time
         // of 1500000000000 and a draw of 7, the key is "15000000000007.jpg".
         String objectKey = null;
-        objectKey = date.getTime() + String.valueOf(random.nextInt(100) % (100 - 0 + 1) + 0) + ".jpg";
+        objectKey = new Date().getTime() + String.valueOf(random.nextInt(100) % (100 - 0 + 1) + 0) + ".jpg";
         return objectKey;
     }
 
