@@ -201,12 +201,16 @@ public class TimeSelectActivity extends BaseActivity implements MyHttpClient.Htt
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        showToast("网络请求失败");
     }
 
     @Override
     public void onStart(int accessId) {
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
         }
     }
 
