@@ -129,13 +129,19 @@ public class WaitSendOrdersActivity extends BaseActivity implements MyHttpClient
             progressDialog.dismiss();
         }
         // accessId tells the two requests apart; both bodies parse to OrdersWaitSend and differ
-        // only in the message code handed to mHandler.
+        // in the message code handed to mHandler. A response for the unselected tab is dropped.
         switch (accessId) {
             case R.id.order_wait_send_normal:
+                if (waitOrdersFlag != 0) {
+                    break;
+                }
                 ordersWaitSend = gson.fromJson(responseInfo.result, OrdersWaitSend.class);
                 mHandler.sendEmptyMessage(0);
                 break;
             case R.id.order_wait_send_group:
+                if (waitOrdersFlag != 1) {
+                    break;
+                }
                 ordersWaitSend = gson.fromJson(responseInfo.result, OrdersWaitSend.class);
                 mHandler.sendEmptyMessage(1);
                 break;
@@ -143,8 +149,8 @@ public class WaitSendOrdersActivity extends BaseActivity implements MyHttpClient
     }
 
     /**
-     * Reads whatever ordersWaitSend was parsed last, so a slower response from the other tab
-     * overwrites the shown list.
+     * Reads whatever ordersWaitSend was parsed last; only responses for the selected tab are
+     * parsed into it.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -281,7 +287,7 @@ public class WaitSendOrdersActivity extends BaseActivity implements MyHttpClient
     @Override
     public void onWaitSendOrderCancel(boolean isOrderCanceled) {
         if (isOrderCanceled){
-            onResume();
+            onRefresh();
         }
     }
 
