@@ -54,7 +54,7 @@ public class CouponListAdapter extends BaseAdapter implements MyHttpClient.HttpC
     CouponListUmengShareListener couponListUmengShareListener;
     CouponListToDisableListener couponListToDisableListener;
     /**
-     * Shown when a disable request starts and dismissed in onSuccess.
+     * Shown when a disable request starts and dismissed in onSuccess or onFailure.
      */
     private MyProgressDialog progressDialog;
 
@@ -313,6 +313,10 @@ public class CouponListAdapter extends BaseAdapter implements MyHttpClient.HttpC
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        ToastUtils.ToastMessage(context, "操作失败，请检查网络");
     }
 
     @Override
