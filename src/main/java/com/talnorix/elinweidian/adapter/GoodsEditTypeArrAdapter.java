@@ -34,6 +34,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
     private List<Map<String, Object>> mData;
     private List<GoodsEdit.DataBean.GoodsInfoBean.TypeArrBean> typeArrBeanList;
     String inputStr;
+    private int focusViewId = R.id.edt_goods_type_item_price;
 
     /**
      * Receives the position of the row whose delete area was tapped. The adapter removes nothing
@@ -141,7 +142,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
             viewHolder.edtGoodsTypeItemPrice.setText(bean.getType_price());
         }
         //edit receiver
-        if (bean.isFocus()) {
+        if (bean.isFocus() && focusViewId == R.id.edt_goods_type_item_code) {
             // For the flagged bean, focus is restored and the cursor goes after the text; null or
             // empty text puts it at 0.
             if (!viewHolder.edtGoodsTypeItemCode.isFocused()) viewHolder.edtGoodsTypeItemCode.requestFocus();
@@ -151,7 +152,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
         } else {
             if (viewHolder.edtGoodsTypeItemCode.isFocused()) viewHolder.edtGoodsTypeItemCode.clearFocus();
         }
-        if (bean.isFocus()) {
+        if (bean.isFocus() && focusViewId == R.id.edt_goods_type_item_left) {
             if (!viewHolder.edtGoodsTypeItemLeft.isFocused()) viewHolder.edtGoodsTypeItemLeft.requestFocus();
 
             CharSequence charSequence = bean.getType_num();
@@ -159,7 +160,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
         } else {
             if (viewHolder.edtGoodsTypeItemLeft.isFocused()) viewHolder.edtGoodsTypeItemLeft.clearFocus();
         }
-        if (bean.isFocus())
+        if (bean.isFocus() && focusViewId == R.id.edt_goods_type_item_price)
 
         {
             if (!viewHolder.edtGoodsTypeItemPrice.isFocused()) viewHolder.edtGoodsTypeItemPrice.requestFocus();
@@ -180,6 +181,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // The flag is read before check(), which sets this bean's flag to true.
                     boolean isFocus = bean.isFocus();
+                    focusViewId = view.getId();
                     check(position);
                     if (!isFocus) {
                         if (!holder.edtGoodsTypeItemCode.isFocused()) {
@@ -201,6 +203,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     boolean isFocus = bean.isFocus();
+                    focusViewId = view.getId();
                     check(position);
                     if (!isFocus) {
                         if (!holder.edtGoodsTypeItemLeft.isFocused()) {
@@ -221,6 +224,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     boolean isFocus = bean.isFocus();
+                    focusViewId = view.getId();
                     check(position);
                     if (!isFocus) {
                         if (!holder.edtGoodsTypeItemPrice.isFocused()) {
@@ -290,8 +294,8 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
         {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // This works on the text as it was before the edit. It keeps at most two decimals:
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                // This works on the text as it is after the edit. It keeps at most two decimals:
                 // in "12.345" the '.' is at 2 and 6 - 1 - 2 = 3 > 2, so the text is cut to
                 // "12.34".
                 if (charSequence.toString().contains(".")) {
@@ -320,14 +324,16 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
                 // This field is shared by all rows, so it holds the last text typed into any row's
-                // price field.
+                // price field. A setText in onTextChanged has replaced the field's text, so it is
+                // read from the field rather than the older buffer passed in.
+                editable = holder.edtGoodsTypeItemPrice.getText();
                 inputStr = editable.toString();
                 if (TextUtils.isEmpty(editable)) {
                     bean.setType_price(null);

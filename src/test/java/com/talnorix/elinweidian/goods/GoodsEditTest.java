@@ -138,6 +138,19 @@ public class GoodsEditTest extends GoodsTestSupport {
     }
 
     @Test
+    public void aRowPriceTypedWithThreeDecimalsIsSavedWithTwo() throws Exception {
+        String[] owner = signedInOwner();
+        GoodsBook.Goods g = seed(owner[1], "水果", img("a"));
+        GoodsEditShowActivity a = open(g);
+        addSpec(a, "大果", "8.345", "5");
+        addSpec(a, "小果", "4.50", "7");     // redraws the first row from what it stored
+        save(a);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("商品保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("8.34", g.types.get(0).type_price);
+    }
+
+    @Test
     public void aRowTheServerRefusesCanBeMendedAndSavedAgain() throws Exception {
         String[] owner = signedInOwner();
         GoodsBook.Goods g = seed(owner[1], "水果", img("a"));
