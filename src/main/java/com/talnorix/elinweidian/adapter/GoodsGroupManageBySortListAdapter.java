@@ -44,6 +44,7 @@ public class GoodsGroupManageBySortListAdapter extends BaseAdapter {
         this.goods = goods;
         this.context = context;
         this.onItemCheckedCallBack = onItemCheckedCallBack;
+        goodsList = new ArrayList<>(goods.getData().getGoodsArr());
         isCheckedMap = new HashMap<Integer, Boolean>();
         mChecked = new ArrayList<Boolean>();
         for (int i = 0; i < goods.getData().getGoodsArr().size(); i++) {
@@ -59,18 +60,28 @@ public class GoodsGroupManageBySortListAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces only goodsList. Rows are still read from goods, so the row count and contents shown
-     * stay the same.
+     * Replaces goodsList. Rows are read from goodsList, so the new list is shown.
      */
     public void setItems(List<SortListGoods.DataBean.GoodsArrBean> goods_list) {
         goodsList.clear();
         goodsList = goods_list;
+        addCheckedEntries(goods_list.size());
         notifyDataSetChanged();
     }
 
     public void updateData(List<SortListGoods.DataBean.GoodsArrBean> goods_list) {
         goodsList = goods_list;
+        addCheckedEntries(goods_list.size());
         notifyDataSetChanged();
+    }
+
+    private void addCheckedEntries(int size) {
+        for (int i = mChecked.size(); i < size; i++) {
+            mChecked.add(false);
+            if (getIsCheckedMap().get(i) == null) {
+                getIsCheckedMap().put(i, false);
+            }
+        }
     }
 
     public static HashMap<Integer, Boolean> getIsCheckedMap() {
@@ -89,12 +100,12 @@ public class GoodsGroupManageBySortListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return goods.getData().getGoodsArr().size();
+        return goodsList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return goods.getData().getGoodsArr().get(position);
+        return goodsList.get(position);
     }
 
     @Override
@@ -114,16 +125,16 @@ public class GoodsGroupManageBySortListAdapter extends BaseAdapter {
         }
         // Names longer than 10 characters are cut to the first 10 plus "...". A 12-character name
         // shows 10 characters and the ellipsis.
-        if (goods.getData().getGoodsArr().get(position).getGoods_name().length() > 10){
-            holder.tvGoodsGroupManageName.setText(goods.getData().getGoodsArr().get(position).getGoods_name().substring(0, 10) + "...");
+        if (goodsList.get(position).getGoods_name().length() > 10){
+            holder.tvGoodsGroupManageName.setText(goodsList.get(position).getGoods_name().substring(0, 10) + "...");
         } else {
-            holder.tvGoodsGroupManageName.setText(goods.getData().getGoodsArr().get(position).getGoods_name());
+            holder.tvGoodsGroupManageName.setText(goodsList.get(position).getGoods_name());
         }
-        holder.tvGoodsGroupManagePrice.setText("￥" + goods.getData().getGoodsArr().get(position).getLow_price());
-        holder.tvGoodsGroupManageLeft.setText("库存：" + goods.getData().getGoodsArr().get(position).getGoods_store());
-        holder.tvGoodsGroupManageSealCount.setText("销量：" + goods.getData().getGoodsArr().get(position).getGoods_sales_num());
-        holder.tvGoodsGroupManageAddTime.setText(goods.getData().getGoodsArr().get(position).getGoods_add_time());
-        new ImageLoaderHelper(context).loadImage(goods.getData().getGoodsArr().get(position).getGoods_url(), holder.imvGoodsGroupManageItem);
+        holder.tvGoodsGroupManagePrice.setText("￥" + goodsList.get(position).getLow_price());
+        holder.tvGoodsGroupManageLeft.setText("库存：" + goodsList.get(position).getGoods_store());
+        holder.tvGoodsGroupManageSealCount.setText("销量：" + goodsList.get(position).getGoods_sales_num());
+        holder.tvGoodsGroupManageAddTime.setText(goodsList.get(position).getGoods_add_time());
+        new ImageLoaderHelper(context).loadImage(goodsList.get(position).getGoods_url(), holder.imvGoodsGroupManageItem);
 
         // A position with no entry is shown unchecked here.
         if(isCheckedMap.get(position) != null){
