@@ -70,6 +70,9 @@ public class GoodsGroupManageListAdapter extends BaseAdapter {
 
     public void updateData(List<Goods.DataBean.GoodsArrBean> goods_list) {
         goodsList = goods_list;
+        for (int i = mChecked.size(); i < goods_list.size(); i++) {
+            mChecked.add(false);
+        }
         notifyDataSetChanged();
     }
 
@@ -137,10 +140,9 @@ public class GoodsGroupManageListAdapter extends BaseAdapter {
         holder.llGoodsGroupManageItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unboxes the entry directly, so there must be an entry for this position. The
-                // constructor puts one for each index that existed when it ran. mChecked is kept
-                // equal to the map.
-                if(isCheckedMap.get(position)){
+                // A position with no entry counts as unchecked. The constructor puts an entry for
+                // each index that existed when it ran. mChecked is kept equal to the map.
+                if(Boolean.TRUE.equals(isCheckedMap.get(position))){
                     isCheckedMap.put(position, false);
                     mChecked.set(position, false);
                     setIsCheckedMap(isCheckedMap);
@@ -157,9 +159,8 @@ public class GoodsGroupManageListAdapter extends BaseAdapter {
         // Passes the same live map, not a copy, on every row bind, so the listener also sees later
         // toggles.
         onItemCheckedCallBack.getCheckedMap(isCheckedMap);
-        // Sets the checkbox from the map again. Unlike the null check above, this unboxes and
-        // needs an entry for the position.
-        holder.cbGoodsGroupManageItem.setChecked(getIsCheckedMap().get(position));
+        // Sets the checkbox from the map again. A position with no entry is shown unchecked.
+        holder.cbGoodsGroupManageItem.setChecked(Boolean.TRUE.equals(getIsCheckedMap().get(position)));
         return convertView;
     }
 
