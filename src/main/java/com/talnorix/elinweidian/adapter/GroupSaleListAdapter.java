@@ -64,6 +64,7 @@ public class GroupSaleListAdapter extends BaseAdapter implements MyHttpClient.Ht
                                 GroupListPreViewListener groupListPreViewListener) {
         this.mContext = mContext;
         this.groupGoodsSale = groupGoodsSale;
+        this.dataBeanList = groupGoodsSale == null ? null : groupGoodsSale.getData();
         this.groupStatus = groupStatus;
         this.groupSaleIsDisabledListener = groupSaleIsDisabledListener;
         this.groupListUMengShareListener = groupListUMengShareListener;
@@ -81,13 +82,13 @@ public class GroupSaleListAdapter extends BaseAdapter implements MyHttpClient.Ht
 
     @Override
     public int getCount() {
-        // A null groupGoodsSale gives an empty list. getData() itself must be non-null.
-        return groupGoodsSale == null ? 0 : groupGoodsSale.getData().size();
+        // A null list gives an empty list.
+        return dataBeanList == null ? 0 : dataBeanList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return groupGoodsSale.getData().get(position);
+        return dataBeanList.get(position);
     }
 
     @Override
@@ -105,26 +106,26 @@ public class GroupSaleListAdapter extends BaseAdapter implements MyHttpClient.Ht
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        new ImageLoaderHelper(mContext).loadImage(groupGoodsSale.getData().get(position).getGoods_url(), viewHolder.imvGroupGoodsSaleItem);
+        new ImageLoaderHelper(mContext).loadImage(dataBeanList.get(position).getGoods_url(), viewHolder.imvGroupGoodsSaleItem);
         // Names longer than 10 characters keep the first 10 and add "...". For example, a
         // 12-character name shows 10 characters plus "...".
-        if (groupGoodsSale.getData().get(position).getGoods_name().length() > 10) {
-            viewHolder.tvGroupGoodsSaleName.setText(groupGoodsSale.getData().get(position).getGoods_name().substring(0, 10) + "...");
+        if (dataBeanList.get(position).getGoods_name().length() > 10) {
+            viewHolder.tvGroupGoodsSaleName.setText(dataBeanList.get(position).getGoods_name().substring(0, 10) + "...");
         } else {
-            viewHolder.tvGroupGoodsSaleName.setText(groupGoodsSale.getData().get(position).getGoods_name());
+            viewHolder.tvGroupGoodsSaleName.setText(dataBeanList.get(position).getGoods_name());
         }
-        viewHolder.tvGroupSaleGoodsPrice.setText("￥" + groupGoodsSale.getData().get(position).getGroup_price());
-        viewHolder.tvGroupSaleGoodsOldPrice.setText("￥" + groupGoodsSale.getData().get(position).getNormal_price_max());
-        viewHolder.tvGroupSaleGoodsOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
-        viewHolder.tvGroupSaleGoodsDiscount.setText(groupGoodsSale.getData().get(position).getDiscount() + "折");
+        viewHolder.tvGroupSaleGoodsPrice.setText("￥" + dataBeanList.get(position).getGroup_price());
+        viewHolder.tvGroupSaleGoodsOldPrice.setText("￥" + dataBeanList.get(position).getNormal_price_max());
+        viewHolder.tvGroupSaleGoodsOldPrice.getPaint().setFlags(viewHolder.tvGroupSaleGoodsOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        viewHolder.tvGroupSaleGoodsDiscount.setText(dataBeanList.get(position).getDiscount() + "折");
         // Drops the last three characters of each time, so "10:30:00" becomes "10:30". A string
         // shorter than 3 characters throws StringIndexOutOfBoundsException.
-        viewHolder.tvGroupGoodsSaleTime.setText(groupGoodsSale.getData().get(position).getStart_time().substring(0, groupGoodsSale.getData().get(position).getStart_time().length() - 3)
-                + "至" + groupGoodsSale.getData().get(position).getEnd_time().substring(0, groupGoodsSale.getData().get(position).getEnd_time().length() - 3));
-        viewHolder.tvGroupSalePeopleNum.setText(groupGoodsSale.getData().get(position).getPersion_num() + "人团");
-        viewHolder.tvGroupGoodsSaleGoodsSucTimes.setText("成功组团" + groupGoodsSale.getData().get(position).getSuc_count() + "次");
+        viewHolder.tvGroupGoodsSaleTime.setText(dataBeanList.get(position).getStart_time().substring(0, dataBeanList.get(position).getStart_time().length() - 3)
+                + "至" + dataBeanList.get(position).getEnd_time().substring(0, dataBeanList.get(position).getEnd_time().length() - 3));
+        viewHolder.tvGroupSalePeopleNum.setText(dataBeanList.get(position).getPersion_num() + "人团");
+        viewHolder.tvGroupGoodsSaleGoodsSucTimes.setText("成功组团" + dataBeanList.get(position).getSuc_count() + "次");
         //为成功组团次数有条件的设置点击事件
-        if (groupGoodsSale.getData().get(position).getSuc_count() != 0) {
+        if (dataBeanList.get(position).getSuc_count() != 0) {
             viewHolder.tvGroupGoodsSaleGoodsSucTimes.setClickable(true);
             viewHolder.tvGroupGoodsSaleGoodsSucTimes.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -132,7 +133,7 @@ public class GroupSaleListAdapter extends BaseAdapter implements MyHttpClient.Ht
                     Intent intent = new Intent(mContext, GroupSuccedActivity.class);
                     // groupStatus is passed as the String "2", not as an int.
                     intent.putExtra("groupStatus", "2");
-                    intent.putExtra("groupGoodsId", groupGoodsSale.getData().get(position).getGroup_goods_id());
+                    intent.putExtra("groupGoodsId", dataBeanList.get(position).getGroup_goods_id());
                     mContext.startActivity(intent);
                 }
             });
@@ -179,14 +180,14 @@ public class GroupSaleListAdapter extends BaseAdapter implements MyHttpClient.Ht
                 public void onShareClick(View v) {
                     // The image is read from the holder at tap time, so it is whatever that holder
                     // shows then.
-                    groupListUMengShareListener.groupListUmengShare(true, viewHolder.imvGroupGoodsSaleItem.getDrawable(), groupGoodsSale.getData().get(position).getGroup_goods_id(),
-                            groupGoodsSale.getData().get(position).getGoods_name(), groupGoodsSale.getData().get(position).getGroup_price(), groupGoodsSale.getData().get(position).getPersion_num());
+                    groupListUMengShareListener.groupListUmengShare(true, viewHolder.imvGroupGoodsSaleItem.getDrawable(), dataBeanList.get(position).getGroup_goods_id(),
+                            dataBeanList.get(position).getGoods_name(), dataBeanList.get(position).getGroup_price(), dataBeanList.get(position).getPersion_num());
                 }
 
                 @Override
                 public void onPreViewClick(View v) {
-                    groupListPreViewListener.groupListPreview(groupGoodsSale.getData().get(position).getGroup_goods_id(),
-                            groupGoodsSale.getData().get(position).getGoods_name());
+                    groupListPreViewListener.groupListPreview(dataBeanList.get(position).getGroup_goods_id(),
+                            dataBeanList.get(position).getGoods_name());
                 }
 
                 @Override
@@ -197,7 +198,7 @@ public class GroupSaleListAdapter extends BaseAdapter implements MyHttpClient.Ht
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    toGroupSaleOff(groupGoodsSale.getData().get(position).getGroup_goods_id());
+                                    toGroupSaleOff(dataBeanList.get(position).getGroup_goods_id());
                                 }
                             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
