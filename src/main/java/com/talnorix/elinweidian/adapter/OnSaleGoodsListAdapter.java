@@ -31,10 +31,13 @@ public class OnSaleGoodsListAdapter extends BaseAdapter {
     public OnSaleGoodsListAdapter(Context mContext, OnSaleGoods onSaleGoods) {
         this.mContext = mContext;
         this.onSaleGoods = onSaleGoods;
+        if (onSaleGoods != null) {
+            this.goodsArrBeanList = onSaleGoods.getData().getGoodsArr();
+        }
     }
 
     /**
-     * Stores the list and redraws, but count, items and rows are all still read from onSaleGoods.
+     * Stores the list and redraws; count, items and rows are all read from the stored list.
      */
     public void updateData(List<OnSaleGoods.DataBean.GoodsArrBean>  goodsArrBeanList) {
         this.goodsArrBeanList = goodsArrBeanList;
@@ -43,16 +46,16 @@ public class OnSaleGoodsListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // A null onSaleGoods gives an empty list. Once it is set, getData() and getGoodsArr() must
-        // be non-null.
-        return onSaleGoods == null ? 0 : onSaleGoods.getData().getGoodsArr().size();
+        // A null goods list gives an empty list. When onSaleGoods is passed in, getData() must be
+        // non-null.
+        return goodsArrBeanList == null ? 0 : goodsArrBeanList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        // There is no null guard here, unlike getCount. It relies on onSaleGoods being set
+        // There is no null guard here, unlike getCount. It relies on the goods list being set
         // whenever the list has rows.
-        return onSaleGoods.getData().getGoodsArr().get(position);
+        return goodsArrBeanList.get(position);
     }
 
     @Override
@@ -73,60 +76,60 @@ public class OnSaleGoodsListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        new ImageLoaderHelper(mContext).loadImage(onSaleGoods.getData().getGoodsArr().get(position).getGoods_url(), viewHolder.imvOnSaleGoods);
+        new ImageLoaderHelper(mContext).loadImage(goodsArrBeanList.get(position).getGoods_url(), viewHolder.imvOnSaleGoods);
         // Names longer than 12 chars are cut to their first 12 chars plus "...". A 15-char name
         // shows 12 chars and the dots.
-        if (onSaleGoods.getData().getGoodsArr().get(position).getGoods_name().length() > 12) {
-            viewHolder.tvOnSaleItemName.setText(onSaleGoods.getData().getGoodsArr().get(position).getGoods_name().substring(0, 12) + "...");
+        if (goodsArrBeanList.get(position).getGoods_name().length() > 12) {
+            viewHolder.tvOnSaleItemName.setText(goodsArrBeanList.get(position).getGoods_name().substring(0, 12) + "...");
         }else {
-            viewHolder.tvOnSaleItemName.setText(onSaleGoods.getData().getGoodsArr().get(position).getGoods_name());
+            viewHolder.tvOnSaleItemName.setText(goodsArrBeanList.get(position).getGoods_name());
         }
         // Prices arrive as strings and are compared as doubles, so "10.00" and "10" count as equal
         // and only "￥10" (the max string) is shown. Otherwise both show, e.g. low "9.9" and max
         // "19.9" give "￥9.9~￥19.9". A non-numeric or null price makes parseDouble throw.
-        if (Double.parseDouble(onSaleGoods.getData().getGoodsArr().get(position).getNormal_price_low()) != Double.parseDouble(onSaleGoods.getData().getGoodsArr().get(position).getNormal_price_max())){
-            viewHolder.tvOnSalePriceRange.setText("￥" + onSaleGoods.getData().getGoodsArr().get(position).getNormal_price_low() + "~￥" +onSaleGoods.getData().getGoodsArr().get(position).getNormal_price_max());
+        if (Double.parseDouble(goodsArrBeanList.get(position).getNormal_price_low()) != Double.parseDouble(goodsArrBeanList.get(position).getNormal_price_max())){
+            viewHolder.tvOnSalePriceRange.setText("￥" + goodsArrBeanList.get(position).getNormal_price_low() + "~￥" +goodsArrBeanList.get(position).getNormal_price_max());
         }else {
-            viewHolder.tvOnSalePriceRange.setText("￥" + onSaleGoods.getData().getGoodsArr().get(position).getNormal_price_max());
+            viewHolder.tvOnSalePriceRange.setText("￥" + goodsArrBeanList.get(position).getNormal_price_max());
         }
-        viewHolder.tvOnSaleItemCount.setText("销量："+onSaleGoods.getData().getGoodsArr().get(position).getGoods_sales_num());
-        viewHolder.tvOnSaleItemLeft.setText("库存：" + onSaleGoods.getData().getGoodsArr().get(position).getGoods_store());
+        viewHolder.tvOnSaleItemCount.setText("销量："+goodsArrBeanList.get(position).getGoods_sales_num());
+        viewHolder.tvOnSaleItemLeft.setText("库存：" + goodsArrBeanList.get(position).getGoods_store());
         // discount_type picks the badges: 1 shows no discount badge, 2 shows the special badge and
         // 3 shows the group badge. goods_is_reco "1" shows the recommend badge and "2" hides it.
         // Any other type or reco value sets no visibility, so a recycled row keeps its old badges.
-        switch (onSaleGoods.getData().getGoodsArr().get(position).getDiscount_type()){
+        switch (goodsArrBeanList.get(position).getDiscount_type()){
             case 1:
                 // equals is called on the reco value itself, so a null goods_is_reco throws here.
-                if (onSaleGoods.getData().getGoodsArr().get(position).getGoods_is_reco().equals("1")){
+                if (goodsArrBeanList.get(position).getGoods_is_reco().equals("1")){
                     viewHolder.imvOnSaleGoodsRec.setVisibility(View.VISIBLE);
                     viewHolder.imvOnSaleGoodsSpecial.setVisibility(View.GONE);
                     viewHolder.imvOnSaleGoodsGroup.setVisibility(View.GONE);
                 }
-                if ((onSaleGoods.getData().getGoodsArr().get(position).getGoods_is_reco()).equals("2")){
+                if ((goodsArrBeanList.get(position).getGoods_is_reco()).equals("2")){
                     viewHolder.imvOnSaleGoodsRec.setVisibility(View.GONE);
                     viewHolder.imvOnSaleGoodsSpecial.setVisibility(View.GONE);
                     viewHolder.imvOnSaleGoodsGroup.setVisibility(View.GONE);
                 }
                 break;
             case 2:
-                if (onSaleGoods.getData().getGoodsArr().get(position).getGoods_is_reco().equals("1")){
+                if (goodsArrBeanList.get(position).getGoods_is_reco().equals("1")){
                     viewHolder.imvOnSaleGoodsRec.setVisibility(View.VISIBLE);
                     viewHolder.imvOnSaleGoodsSpecial.setVisibility(View.VISIBLE);
                     viewHolder.imvOnSaleGoodsGroup.setVisibility(View.GONE);
                 }
-                if ((onSaleGoods.getData().getGoodsArr().get(position).getGoods_is_reco()).equals("2")){
+                if ((goodsArrBeanList.get(position).getGoods_is_reco()).equals("2")){
                     viewHolder.imvOnSaleGoodsRec.setVisibility(View.GONE);
                     viewHolder.imvOnSaleGoodsSpecial.setVisibility(View.VISIBLE);
                     viewHolder.imvOnSaleGoodsGroup.setVisibility(View.GONE);
                 }
                 break;
             case 3:
-                if (onSaleGoods.getData().getGoodsArr().get(position).getGoods_is_reco().equals("1")){
+                if (goodsArrBeanList.get(position).getGoods_is_reco().equals("1")){
                     viewHolder.imvOnSaleGoodsRec.setVisibility(View.VISIBLE);
                     viewHolder.imvOnSaleGoodsSpecial.setVisibility(View.GONE);
                     viewHolder.imvOnSaleGoodsGroup.setVisibility(View.VISIBLE);
                 }
-                if ((onSaleGoods.getData().getGoodsArr().get(position).getGoods_is_reco()).equals("2")){
+                if ((goodsArrBeanList.get(position).getGoods_is_reco()).equals("2")){
                     viewHolder.imvOnSaleGoodsRec.setVisibility(View.GONE);
                     viewHolder.imvOnSaleGoodsSpecial.setVisibility(View.GONE);
                     viewHolder.imvOnSaleGoodsGroup.setVisibility(View.VISIBLE);
