@@ -64,19 +64,20 @@ public class OrderCanceledGoodsListAdapter extends BaseAdapter {
         viewHolder.tvOrderGoodsName.setText(goodsList.get(position).getGoods_name());
         // The count is shown with an "x" prefix, e.g. 3 becomes "x3".
         viewHolder.tvOrderGoodsCount.setText("x"+goodsList.get(position).getGoods_count());
-        // The spec label is set only when goods_type is non-empty. Otherwise a recycled row keeps
-        // its previous text.
+        // The spec label is set only when goods_type is non-empty. Otherwise it is cleared.
         if (!TextUtils.isEmpty(goodsList.get(position).getGoods_type())){
             viewHolder.tvOrderGoodsItemType.setText("规格:"+goodsList.get(position).getGoods_type());
+        } else {
+            viewHolder.tvOrderGoodsItemType.setText("");
         }
         // With a discount price, it becomes the main price and the original is shown struck
         // through. Without one, the original is the main price and the old-price view is hidden.
         if (!TextUtils.isEmpty(goodsList.get(position).getDiscount_price())){
             viewHolder.tvOrderGoodsPrice.setText("￥" + goodsList.get(position).getDiscount_price());
             viewHolder.tvOrderOldGoodsPrice.setVisibility(View.VISIBLE);
-            // setFlags replaces the paint's whole flag set rather than adding to it. The paint
-            // belongs to the view, so the flag stays on a recycled row.
-            viewHolder.tvOrderOldGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags. The paint belongs to the
+            // view, so the flag stays on a recycled row.
+            viewHolder.tvOrderOldGoodsPrice.getPaint().setFlags(viewHolder.tvOrderOldGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.tvOrderOldGoodsPrice.setText("¥" +goodsList.get(position).getGoods_price());
         }else {
             viewHolder.tvOrderGoodsPrice.setText("¥" +goodsList.get(position).getGoods_price());
