@@ -71,6 +71,8 @@ public class OrderPickedSelfGoodsListAdapter extends BaseAdapter {
         // both an empty and a missing spec are skipped.
         if (!"".equals(goodsList.get(position).getGoods_type())&&goodsList.get(position).getGoods_type() != null){
             holder.tvOrderGoodsItemType.setText("规格:" + goodsList.get(position).getGoods_type());
+        } else {
+            holder.tvOrderGoodsItemType.setText("");
         }
 
         // With a discount price, the discount becomes the shown price and the goods price appears
@@ -79,7 +81,7 @@ public class OrderPickedSelfGoodsListAdapter extends BaseAdapter {
         if (!"".equals(goodsList.get(position).getDiscount_price())&&goodsList.get(position).getDiscount_price()!=null){
             holder.tvOrderGoodsPrice.setText("￥" + goodsList.get(position).getDiscount_price());
             holder.tvOrderOldGoodsPrice.setVisibility(View.VISIBLE);
-            holder.tvOrderOldGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOrderOldGoodsPrice.getPaint().setFlags(holder.tvOrderOldGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvOrderOldGoodsPrice.setText("¥"+goodsList.get(position).getGoods_price());
         }else {
             holder.tvOrderGoodsPrice.setText("¥" + goodsList.get(position).getGoods_price());
