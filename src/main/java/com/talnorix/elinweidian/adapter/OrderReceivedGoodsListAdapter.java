@@ -73,13 +73,15 @@ public class OrderReceivedGoodsListAdapter extends BaseAdapter {
         // The spec line is set only when the type is neither null nor empty, for example "规格:红色".
         if (!"".equals(goodsList.get(position).getGoods_type())&&goodsList.get(position).getGoods_type() != null) {
             viewHolder.tvOrderGoodsItemType.setText("规格:"+goodsList.get(position).getGoods_type());//商品下种类
+        } else {
+            viewHolder.tvOrderGoodsItemType.setText("");
         }
         // With a discount price of "8.5" and a price of "10", the row shows "￥8.5" and a
         // struck-through "¥10". Without a discount it shows only "¥10".
         if (!"".equals(goodsList.get(position).getDiscount_price()) &&goodsList.get(position).getDiscount_price() != null) {
             viewHolder.tvOrderGoodsPrice.setText("￥"+goodsList.get(position).getDiscount_price());//商品打折价格
             viewHolder.tvOrderOldGoodsPrice.setVisibility(View.VISIBLE);
-            viewHolder.tvOrderOldGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+            viewHolder.tvOrderOldGoodsPrice.getPaint().setFlags(viewHolder.tvOrderOldGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
             viewHolder.tvOrderOldGoodsPrice.setText("¥"+goodsList.get(position).getGoods_price());//商品原始价格
 
         } else {
