@@ -82,6 +82,9 @@ public class OrderSearchListAdpter extends BaseAdapter {
             case 4://已取消
                 viewHolder.tvOrderSearchStatus.setText("已取消");
                 break;
+            default:
+                viewHolder.tvOrderSearchStatus.setText("");
+                break;
         }
         //订单编号
         viewHolder.tvOrderSearchItemOrderNum.setText("订单编号:"+orderSearch.getData().getOrderInfo().get(i).getOrder_number());
