@@ -117,6 +117,7 @@ public class OrderSendingListAdapter extends BaseAdapter implements MyHttpClient
                 // Stored in the field rather than used directly so the dialog callback and the
                 // later network response can find the row.
                 mPosition = i;
+                cancelOrderStr = "没有货了";
                 AlertDialog.Builder dialog = new AlertDialog.Builder(mContext);
                 dialog.setSingleChoiceItems(new String[]{"1.没有货了", "2.不在配送范围内", "3.其他原因"}, 0, new DialogInterface.OnClickListener() {
                     @Override
@@ -187,8 +188,11 @@ public class OrderSendingListAdapter extends BaseAdapter implements MyHttpClient
         Utility.setListViewHeightBasedOnChildren(holder.lvSendingOrderItemGoods);
         // The progress dialog exists only after getView has run, and both requests need it. The
         // buttons that start them exist only after binding, so it is always present by then.
-        progressDialog = new MyProgressDialog(mContext, R.style.progress_dialog);
-        progressDialog.setCanceledOnTouchOutside(false);
+        if (progressDialog == null) {
+            progressDialog = new MyProgressDialog(mContext, R.style.progress_dialog);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setCancelable(false);
+        }
         return view;
     }
 
