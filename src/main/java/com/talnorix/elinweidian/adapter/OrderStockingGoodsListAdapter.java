@@ -67,6 +67,8 @@ public class OrderStockingGoodsListAdapter extends BaseAdapter {
         // Size text is set only when goods_type is non-null and non-empty.
         if (goodsList.get(i).getGoods_type() != null && !goodsList.get(i).getGoods_type().isEmpty()) {
             holder.tvOrderGoodsItemType.setText("规格:" + goodsList.get(i).getGoods_type());
+        } else {
+            holder.tvOrderGoodsItemType.setText("");
         }
         // With a discount price, the discount becomes the main price and the original is shown
         // struck through. Without one, the original is the main price and the struck line is
@@ -74,8 +76,8 @@ public class OrderStockingGoodsListAdapter extends BaseAdapter {
         if (goodsList.get(i).getDiscount_price() != null && !goodsList.get(i).getDiscount_price().isEmpty()) {
             holder.tvOrderGoodsPrice.setText("￥" + goodsList.get(i).getDiscount_price());
             holder.tvOrderOldGoodsPrice.setVisibility(View.VISIBLE);
-            // setFlags replaces the paint's whole flag set with strike-through only.
-            holder.tvOrderOldGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            holder.tvOrderOldGoodsPrice.getPaint().setFlags(holder.tvOrderOldGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvOrderOldGoodsPrice.setText("¥" + goodsList.get(i).getGoods_price());
         } else {
             holder.tvOrderGoodsPrice.setText("¥" + goodsList.get(i).getGoods_price());
