@@ -78,6 +78,7 @@ public class OrderTrackListAdapter extends BaseAdapter {
         });
         // opt_status must be a decimal integer string, since parseInt throws NumberFormatException
         // on null or other text. Codes 3 and 4 share the same label, as do 5 and 6.
+        viewHolder.llOrderTrackItemOptionUser.setVisibility(View.VISIBLE);
         switch (Integer.parseInt(orderTrack.getData().getOrderStatusInfo().get(position).getOpt_status())) {
             case 1:
                 viewHolder.tvOrderTrackItemOptionUser.setText("下单人:" + orderTrack.getData().getOrderStatusInfo().get(position).getOpt_user_name());
