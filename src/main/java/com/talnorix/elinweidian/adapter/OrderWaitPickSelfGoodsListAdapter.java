@@ -66,6 +66,8 @@ public class OrderWaitPickSelfGoodsListAdapter extends BaseAdapter {
         // The spec line is written only when the goods have a non-empty type.
         if (goodsList.get(position).getGoods_type() != null && !goodsList.get(position).getGoods_type().isEmpty()) {
             viewHolder.tvOrderGoodsItemType.setText("规格:" + goodsList.get(position).getGoods_type());
+        } else {
+            viewHolder.tvOrderGoodsItemType.setText("");
         }
         // A non-empty discount price becomes the main price, and the goods price is shown struck
         // through beside it. For example, a discount of 8.00 on a price of 10.00 shows 8.00 with
@@ -74,8 +76,8 @@ public class OrderWaitPickSelfGoodsListAdapter extends BaseAdapter {
         if (goodsList.get(position).getDiscount_price() != null && !goodsList.get(position).getDiscount_price().isEmpty()) {
             viewHolder.tvOrderGoodsPrice.setText("￥" + goodsList.get(position).getDiscount_price());
             viewHolder.tvOrderOldGoodsPrice.setVisibility(View.VISIBLE);
-            // setFlags sets the paint's flags to strike-through alone.
-            viewHolder.tvOrderOldGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            viewHolder.tvOrderOldGoodsPrice.getPaint().setFlags(viewHolder.tvOrderOldGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.tvOrderOldGoodsPrice.setText("¥" + goodsList.get(position).getGoods_price());
         } else {
             viewHolder.tvOrderGoodsPrice.setText("¥" + goodsList.get(position).getGoods_price());
