@@ -66,6 +66,8 @@ public class OrderWaitSendGoodsListAdapter extends BaseAdapter {
         // The spec line is filled only when the goods carry a non-empty type.
         if (goodsList.get(position).getGoods_type() != null && !goodsList.get(position).getGoods_type().isEmpty()) {
             viewHolder.tvOrderGoodsItemType.setText("规格:" + goodsList.get(position).getGoods_type());
+        } else {
+            viewHolder.tvOrderGoodsItemType.setText("");
         }
         // When a discount price is present, it is the shown price and the goods price appears
         // struck through. For example, 8.00 is shown with 10.00 crossed out. Otherwise only the
@@ -73,8 +75,8 @@ public class OrderWaitSendGoodsListAdapter extends BaseAdapter {
         if (goodsList.get(position).getDiscount_price() != null && !goodsList.get(position).getDiscount_price().isEmpty()) {
             viewHolder.tvOrderGoodsPrice.setText("¥" + goodsList.get(position).getDiscount_price());
             viewHolder.tvOrderOldGoodsPrice.setVisibility(View.VISIBLE);
-            // setFlags sets the paint's flags to strike-through only.
-            viewHolder.tvOrderOldGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            viewHolder.tvOrderOldGoodsPrice.getPaint().setFlags(viewHolder.tvOrderOldGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.tvOrderOldGoodsPrice.setText("¥" + goodsList.get(position).getGoods_price());
         } else {
             viewHolder.tvOrderGoodsPrice.setText("¥" + goodsList.get(position).getGoods_price());
