@@ -90,6 +90,8 @@ public class OrdersReceivedListAdapter extends BaseAdapter{
             viewHolder.llReceivedOrderComment.setOnClickListener(new MyReceivedCliclListener(position));
         }else {
             viewHolder.tvReceivedOrderCommentStatus.setText("待评价");
+            viewHolder.llReceivedOrderDelete.setVisibility(View.GONE);
+            viewHolder.llReceivedOrderComment.setVisibility(View.GONE);
         }
         // This listener is set on every bind, so a reused row always calls the phone of the order
         // it now shows.
