@@ -60,6 +60,7 @@ public class OrdersStockingListAdapter extends BaseAdapter implements MyHttpClie
         this.orderInfoBeanList = orderInfoBeanList;
         this.onStockingOrderCancleListener = onStockingOrderCancleListener;
         progressDialog = new MyProgressDialog(mContext, R.style.progress_dialog);
+        progressDialog.setCancelable(false);
     }
 
     /**
@@ -165,14 +166,14 @@ public class OrdersStockingListAdapter extends BaseAdapter implements MyHttpClie
         // A new goods adapter is built for each bind, since the nested list belongs to a recycled
         // row.
         viewHolder.lvStockingOrderItemGoods.setAdapter(new OrderStockingGoodsListAdapter(mContext, orderInfoBeanList.get(position).getGoodsList()));
-        // The order id comes from the position captured for this row. The extra "position" is the
-        // shared mPosition.
+        // The order id comes from the position captured for this row. The extra "position" is that
+        // same row's position.
         viewHolder.lvStockingOrderItemGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 intent = new Intent(mContext, OrderInfoActivity.class);
                 intent.putExtra("order_id", orderInfoBeanList.get(position).getOrder_id());
-                intent.putExtra("position", mPosition);
+                intent.putExtra("position", position);
                 mContext.startActivity(intent);
             }
         });
@@ -296,10 +297,13 @@ public class OrdersStockingListAdapter extends BaseAdapter implements MyHttpClie
     }
 
     /**
-     * Does nothing on failure, so the list and the dialog are left as they are.
+     * On failure the dialog is closed and a message shown. The list is left as it is.
      */
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        ToastUtils.ToastMessage(mContext, "操作失败，请检查网络");
     }
 }
