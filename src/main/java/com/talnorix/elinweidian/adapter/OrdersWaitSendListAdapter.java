@@ -58,6 +58,7 @@ public class OrdersWaitSendListAdapter extends BaseAdapter implements MyHttpClie
         this.ordersWaitSend = ordersWaitSend;
         this.onWaitSendOrderCancleListener = onWaitSendOrderCancleListener;
         progressDialog = new MyProgressDialog(mContext, R.style.progress_dialog);
+        progressDialog.setCancelable(false);
     }
 
     /**
@@ -118,6 +119,7 @@ public class OrdersWaitSendListAdapter extends BaseAdapter implements MyHttpClie
                 // click on another row before that reply changes which row the reply acts on.
                 orderPosition = position;
                 AlertDialog.Builder mDialog = new AlertDialog.Builder(mContext);
+                cancelOrderStr = "没有货了";
                 final String[] sex = new String[]{"1.没有货了", "2.不在配送范围内", "3.其他原因"};
                 //默认选中第一个
                 mDialog.setSingleChoiceItems(sex, 0, new DialogInterface.OnClickListener() {
