@@ -113,10 +113,9 @@ public class SearchListAdapter extends BaseAdapter {
 
                 // First match against the whole value
                 if (valueText.startsWith(prefixString)) {
-                    // A whole-value match stores the lowercased text, while a word match below
-                    // keeps the original case.
+                    // A whole-value match keeps the original case, as does a word match below.
                     SearchItem searchItem0 = new SearchItem();
-                    searchItem0.setContent(valueText);
+                    searchItem0.setContent(value);
                     newValues.add(searchItem0);
                 } else {
                     final String[] words = valueText.split(" ");
