@@ -2,6 +2,7 @@ package com.talnorix.elinweidian.adapter;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -111,7 +112,7 @@ public class SpecialGoodsListAdapter extends BaseAdapter implements MyHttpClient
         viewHolder.tvSpecialGoodsItemNewPrice.setText("￥" + specialGoods.getData().getBargainArr().get(i).getDiscount_price());
         viewHolder.tvSpecialGoodsItemOldPrice.setText("￥" + specialGoods.getData().getBargainArr().get(i).getNormal_price_max());
         // Draws the old, undiscounted maximum price crossed out.
-        viewHolder.tvSpecialGoodsItemOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvSpecialGoodsItemOldPrice.getPaint().setFlags(viewHolder.tvSpecialGoodsItemOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The discount value is shown followed by the character 折.
         viewHolder.tvSpecialGoodsItemDiscount.setText(specialGoods.getData().getBargainArr().get(i).getDiscount() + "折");
         // Status is compared as the string "2". That status shows the out-of-sale overlay and
@@ -122,6 +123,8 @@ public class SpecialGoodsListAdapter extends BaseAdapter implements MyHttpClient
             viewHolder.tvSpecialGoodsItemDiscount.setBackground(ContextCompat.getDrawable(mContext, R.color.text_gray));
         } else {
             viewHolder.imvOnSalspecialGoodsItemOutSale.setVisibility(View.GONE);
+            viewHolder.tvSpecialGoodsItemNewPrice.setTextColor(viewHolder.newPriceColors);
+            viewHolder.tvSpecialGoodsItemDiscount.setBackground(viewHolder.discountBackground);
         }
         // With zero stock the menu icon changes and the button is made non-clickable. Otherwise a
         // listener tied to this position and holder is attached.
@@ -214,9 +217,13 @@ public class SpecialGoodsListAdapter extends BaseAdapter implements MyHttpClient
         TextView tvSpecialGoodsItemLimit;
         @Bind(R.id.imv_special_goods_item_menu)
         ImageView imvSpecialGoodsItemMenu;
+        ColorStateList newPriceColors;
+        Drawable discountBackground;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            newPriceColors = tvSpecialGoodsItemNewPrice.getTextColors();
+            discountBackground = tvSpecialGoodsItemDiscount.getBackground();
         }
     }
 
