@@ -100,13 +100,13 @@ public class FragmentCanceled extends BaseFragment implements XListView.IXListVi
         rbCancel2= (RadioButton) view.findViewById(R.id.rb_order_manage_cancel_2);
 
         // A tab switch clears the shown list, sets flag and reloads page 1 of the chosen type.
-        // orderCanceled must already hold a response here.
+        // orderCanceled may still be null here if no response has arrived yet.
         rgOrderCancel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if(checkedId==R.id.rb_order_manage_cancel_1){
                     // Cleared in place so the old tab's rows are gone before the new page arrives.
-                    if(orderCanceled.getData().getOrderInfo().size()!=0){
+                    if(orderCanceled!=null && orderCanceled.getData().getOrderInfo().size()!=0){
                         orderCanceled.getData().getOrderInfo().clear();
                     }
                     //外卖退货退款
@@ -116,7 +116,7 @@ public class FragmentCanceled extends BaseFragment implements XListView.IXListVi
                 }
 
                 if(checkedId==R.id.rb_order_manage_cancel_2){
-                    if(orderCanceled.getData().getOrderInfo().size()!=0){
+                    if(orderCanceled!=null && orderCanceled.getData().getOrderInfo().size()!=0){
                         orderCanceled.getData().getOrderInfo().clear();
                     }
                     //自取退货退款
@@ -170,6 +170,7 @@ public class FragmentCanceled extends BaseFragment implements XListView.IXListVi
 
         if(index==1){
             isLoadMore=false;
+            pageNo=index;
         }else{
             isLoadMore=true;
         }
@@ -255,6 +256,9 @@ public class FragmentCanceled extends BaseFragment implements XListView.IXListVi
 
         switch (accssId) {
             case R.id.order_cancel:
+                if (flag != 1) {
+                    break;
+                }
                 Log.e("获取已取消订单Json-->", responseInfo.result);
                 if (swipeRefresh.isRefreshing()){
                     //关闭下拉更新状态
@@ -275,6 +279,9 @@ public class FragmentCanceled extends BaseFragment implements XListView.IXListVi
 
             // The self-pickup reply is parsed into the same OrderCanceld model as takeaway.
             case R.id.order_cancel_pick_self:
+                if (flag != 2) {
+                    break;
+                }
                 if (swipeRefresh.isRefreshing()){
                     //关闭下拉更新状态
                     swipeRefresh.setRefreshing(false);
@@ -295,7 +302,16 @@ public class FragmentCanceled extends BaseFragment implements XListView.IXListVi
 
     @Override
     public void onFailure(HttpException error, String msg, int accssId) {
-
+        if (myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
+        if (swipeRefresh.isRefreshing()){
+            swipeRefresh.setRefreshing(false);
+        }
+        if (isLoadMore) {
+            pageNo--;
+        }
+        onload();
     }
 
     @Override
@@ -313,6 +329,7 @@ public class FragmentCanceled extends BaseFragment implements XListView.IXListVi
             super.handleMessage(msg);
             switch (msg.what){
                 case 0://刷新
+                    xvl_canceled.setPullLoadEnable(true);
 
                     if(orderCanceled.getData().getOrderInfo().size()==0){
                         xvl_canceled.setVisibility(View.GONE);
@@ -333,7 +350,7 @@ public class FragmentCanceled extends BaseFragment implements XListView.IXListVi
                         onload();
                     }else{
                         Toast.makeText(getActivity(),"已无更多",Toast.LENGTH_SHORT).show();
-                        // An empty page stops further load-more requests. Only onCreateView turns
+                        // An empty page stops further load-more requests. A fresh page load turns
                         // it back on.
                         xvl_canceled.setPullLoadEnable(false);
                     }
