@@ -130,6 +130,9 @@ public class FragmentCilent extends Fragment implements XListView.IXListViewList
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    if (xlvClientList == null) {
+                        break;
+                    }
                     // An empty client array shows the no-data view instead of the list.
                     if (client.getData().getClientArr().size() == 0) {
                         xlvClientList.setVisibility(View.GONE);
@@ -178,6 +181,7 @@ public class FragmentCilent extends Fragment implements XListView.IXListViewList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         // After unbind, xlvClientList and swipeRefreshClient are null.
         ButterKnife.unbind(this);
     }
