@@ -100,6 +100,7 @@ public class FragmentCommentBad extends Fragment implements MyHttpClient.HttpCal
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
 
     }
@@ -144,6 +145,10 @@ public class FragmentCommentBad extends Fragment implements MyHttpClient.HttpCal
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (isLoadMore) {
+            index--;
+        }
+        onLoad();
     }
 
     @Override
