@@ -126,6 +126,7 @@ public class FragmentCommentGood extends Fragment implements MyHttpClient.HttpCa
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
@@ -155,6 +156,10 @@ public class FragmentCommentGood extends Fragment implements MyHttpClient.HttpCa
             progressDialog.dismiss();
         }
         msg.toString();
+        if (isLoadMore && index > 1) {
+            index--;
+        }
+        onLoad();
     }
 
     @Override
