@@ -125,6 +125,7 @@ public class FragmentCommentMiddle extends Fragment implements MyHttpClient.Http
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
@@ -151,6 +152,10 @@ public class FragmentCommentMiddle extends Fragment implements MyHttpClient.Http
     public void onFailure(HttpException error, String msg, int accessId) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (isLoadMore) {
+            index--;
+            onLoad();
         }
     }
 
