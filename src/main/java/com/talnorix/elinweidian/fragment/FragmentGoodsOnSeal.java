@@ -71,22 +71,22 @@ public class FragmentGoodsOnSeal extends Fragment implements MyHttpClient.HttpCa
                             FragmentTransaction transaction = manager.beginTransaction();
                             //点击前，判断之前的fragment是否创建
                             for (int i = 0; i < adapter.getCount(); i++) {
-                                OnSealLoadDataFragment fragmentAllGet = (OnSealLoadDataFragment) manager.findFragmentByTag(i + "");
+                                OnSealLoadDataFragment fragmentAllGet = (OnSealLoadDataFragment) manager.findFragmentByTag(((GoodsSortNew.DataBean.GoodsCateArrBean) adapter.getItem(i)).getCate_id() + "");
                                 if (fragmentAllGet != null) {
                                     //将之前的fragment隐藏
                                     transaction.hide(fragmentAllGet);
                                 }
                             }
-                            // An existing child for this position is shown again with its loaded
+                            // An existing child for this category is shown again with its loaded
                             // data; otherwise a new one is created for the category id and tagged
-                            // with the position.
-                            OnSealLoadDataFragment fragmentGet = (OnSealLoadDataFragment) manager.findFragmentByTag(position + "");
+                            // with the category id.
+                            OnSealLoadDataFragment fragmentGet = (OnSealLoadDataFragment) manager.findFragmentByTag(entity.getCate_id() + "");
                             if (fragmentGet != null) {
                                 //将点击条目的fragment显示出来
                                 transaction.show(fragmentGet);
                             } else {
                                 OnSealLoadDataFragment fragment = OnSealLoadDataFragment.newInstance(entity.getCate_id());
-                                transaction.add(R.id.rl_goods_onseal_container, fragment, position + "");
+                                transaction.add(R.id.rl_goods_onseal_container, fragment, entity.getCate_id() + "");
                             }
                             //事务提交
                             transaction.commit();
@@ -106,18 +106,22 @@ public class FragmentGoodsOnSeal extends Fragment implements MyHttpClient.HttpCa
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_goods_onseal, null);
         lv_sort = (ListView) view.findViewById(R.id.lv_goods_on_seal_sort);
-        receiver = new GoodsOnSealReceiver();
-        IntentFilter filter = new IntentFilter("addGoodsSuccess");
-        // Registered here and unregistered in onDestroy, so the receiver spans every view of this
-        // fragment.
-        getActivity().registerReceiver(receiver, filter);
+        if (receiver == null) {
+            receiver = new GoodsOnSealReceiver();
+            IntentFilter filter = new IntentFilter("addGoodsSuccess");
+            // Registered here and unregistered in onDestroy, so the receiver spans every view of this
+            // fragment.
+            getActivity().registerReceiver(receiver, filter);
+        }
         getGoodsSort();
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        // The first child uses category id 1 and tag "0", matching position 0, so the click
+        // The first child uses category id 1 and tag "1", matching its category id, so the click
         // handler's loop finds and hides it.
         OnSealLoadDataFragment fragment = OnSealLoadDataFragment.newInstance(1);
-        transaction.add(R.id.rl_goods_onseal_container, fragment, "0");
+        if (fm.findFragmentByTag("1") == null) {
+            transaction.add(R.id.rl_goods_onseal_container, fragment, "1");
+        }
         transaction.commit();
         return view;
     }
@@ -179,7 +183,7 @@ public class FragmentGoodsOnSeal extends Fragment implements MyHttpClient.HttpCa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Resetting mPosition lines up with the initial child being tagged "0" when the view is
+        // Resetting mPosition lines up with the initial child being shown when the view is
         // rebuilt.
         mPosition = 0;
     }

@@ -21,6 +21,7 @@ import com.talnorix.elinweidian.activity.GoodsSortActivity;
 import com.talnorix.elinweidian.activity.MainActivity;
 import com.talnorix.elinweidian.fragment.FragmentGoodsOnSeal;
 import com.talnorix.elinweidian.fragment.FragmentGoodsOutSeal;
+import com.talnorix.elinweidian.model.GoodsSortNew;
 
 import java.lang.reflect.Field;
 
@@ -56,9 +57,10 @@ public class GoodsTabsTest extends GoodsScreensSupport {
         return ((TextView) row(categories(a, i), row).findViewById(R.id.tv_goods_sort_new_name)).getText().toString();
     }
 
-    /** The goods list shown for the category in row `row` of a tab. */
+    /** The goods list shown for the category in row `row` of a tab (each is tagged with its category id). */
     static ListView goodsList(GoodsActivity_new a, int i, int row) {
-        Fragment child = tab(a, i).getChildFragmentManager().findFragmentByTag(row + "");
+        GoodsSortNew.DataBean.GoodsCateArrBean cate = (GoodsSortNew.DataBean.GoodsCateArrBean) categories(a, i).getAdapter().getItem(row);
+        Fragment child = tab(a, i).getChildFragmentManager().findFragmentByTag(cate.getCate_id() + "");
         return (ListView) child.getView().findViewById(R.id.xlv_goods_load_data);
     }
 
