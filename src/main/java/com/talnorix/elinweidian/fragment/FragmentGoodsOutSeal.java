@@ -51,7 +51,7 @@ public class FragmentGoodsOutSeal extends Fragment implements MyHttpClient.HttpC
 
     /**
      * Set to the clicked list position and reset to 0 in onDestroyView, so it starts at the
-     * position whose child is tagged "0".
+     * first category, whose child is tagged "1".
      */
     public static int mPosition;
 
@@ -68,16 +68,20 @@ public class FragmentGoodsOutSeal extends Fragment implements MyHttpClient.HttpC
         getGoodsSort();
         // Any broadcast with action "addGoodsSuccess" reloads the category list. The receiver is
         // unregistered in onDestroy.
-        receiver = new GoodsOutSealReceiver();
-        IntentFilter filter = new IntentFilter("addGoodsSuccess");
-        getActivity().registerReceiver(receiver, filter);
+        if (receiver == null) {
+            receiver = new GoodsOutSealReceiver();
+            IntentFilter filter = new IntentFilter("addGoodsSuccess");
+            getActivity().registerReceiver(receiver, filter);
+        }
         //刚进入页面的时候加载子fragment
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        // The first child is tagged "0", so a later click on position 0 finds and shows it instead
-        // of adding a second one.
-        OutSaleLoadDataFragment fragment = OutSaleLoadDataFragment.newInstance(1);
-        transaction.add(R.id.rl_goods_outseal_container, fragment, "0");
+        // The first child is tagged "1", its category id, so a later click on that category finds
+        // and shows it instead of adding a second one.
+        if (fm.findFragmentByTag("1") == null) {
+            OutSaleLoadDataFragment fragment = OutSaleLoadDataFragment.newInstance(1);
+            transaction.add(R.id.rl_goods_outseal_container, fragment, "1");
+        }
         transaction.commit();
         return view;
     }
@@ -123,20 +127,20 @@ public class FragmentGoodsOutSeal extends Fragment implements MyHttpClient.HttpC
                             FragmentTransaction transaction = manager.beginTransaction();
                             //先把已有的fragment隐藏掉
                             for (int i = 0; i < adapter.getCount(); i++) {
-                                OutSaleLoadDataFragment fragment = (OutSaleLoadDataFragment) manager.findFragmentByTag("" + i);
+                                OutSaleLoadDataFragment fragment = (OutSaleLoadDataFragment) manager.findFragmentByTag("" + ((GoodsSortNew.DataBean.GoodsCateArrBean) adapter.getItem(i)).getCate_id());
                                 if (fragment != null) {
                                     transaction.hide(fragment);
                                 }
                             }
                             //判断是否已有该分类的fragment
-                            OutSaleLoadDataFragment fragmentByTag = (OutSaleLoadDataFragment) manager.findFragmentByTag("" + position);
+                            OutSaleLoadDataFragment fragmentByTag = (OutSaleLoadDataFragment) manager.findFragmentByTag("" + bean.getCate_id());
                             if (fragmentByTag != null) {
                                 //如果不为空，就显示
                                 transaction.show(fragmentByTag);
                             } else {
                                 //如果为空，就加入新的fragment
                                 OutSaleLoadDataFragment newInstance = OutSaleLoadDataFragment.newInstance(bean.getCate_id());
-                                transaction.add(R.id.rl_goods_outseal_container, newInstance, "" + position);
+                                transaction.add(R.id.rl_goods_outseal_container, newInstance, "" + bean.getCate_id());
                             }
                             transaction.commit();
                             //刷新分类列表的选中状态
