@@ -86,6 +86,7 @@ public class FragmentGoodsSort extends Fragment implements MyHttpClient.HttpCall
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        adapter = null;
     }
 
     @Override
@@ -125,6 +126,9 @@ public class FragmentGoodsSort extends Fragment implements MyHttpClient.HttpCall
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    if (lvGoodsSortMain == null) {
+                        break;
+                    }
                     //设置适配器
                     adapter = new GoodsSortFragmentListAdapter(getActivity(), goodsSort);
                     lvGoodsSortMain.setAdapter(adapter);
