@@ -110,6 +110,7 @@ public class FragmentMsg extends Fragment implements MyHttpClient.HttpCallBack, 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		mHandler.removeCallbacksAndMessages(null);
 		ButterKnife.unbind(this);
 	}
 
@@ -123,7 +124,8 @@ public class FragmentMsg extends Fragment implements MyHttpClient.HttpCallBack, 
 			super.handleMessage(msg);
 			switch (msg.what) {
 				case 0:
-					initUI();
+					if (tvMsgWaitSend != null)
+						initUI();
 					break;
 			}
 		}
