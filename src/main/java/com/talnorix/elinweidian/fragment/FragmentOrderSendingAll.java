@@ -177,6 +177,9 @@ public class FragmentOrderSendingAll extends BaseFragment implements XListView.I
 		if (myProgressDialog.isShowing()) {
 			myProgressDialog.dismiss();
 		}
+		if (mySwipeRefresh.isRefreshing()) {
+			mySwipeRefresh.setRefreshing(false);
+		}
 		Log.e("已发送订单获取失败--->", error + msg);
 	}
 
