@@ -171,9 +171,12 @@ public class FragmentOrderSendingPersonal extends Fragment implements XListView.
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-        // Only the dialog is closed on failure; the list keeps its previous contents.
+        // The dialog and the swipe spinner are closed on failure; the list keeps its previous contents.
         if (progressDialog.isShowing()){
             progressDialog.dismiss();
+        }
+        if (mySwipeRefresh.isRefreshing()){
+            mySwipeRefresh.setRefreshing(false);
         }
         Log.e("已发送个人订单获取失败--->",error+msg);
     }
