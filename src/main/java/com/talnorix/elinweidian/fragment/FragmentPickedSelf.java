@@ -169,6 +169,9 @@ public class FragmentPickedSelf extends BaseFragment implements XListView.IXList
         if (myProgressDialog.isShowing()) {
             myProgressDialog.dismiss();
         }
+        if (swipeRefresh.isRefreshing()) {
+            swipeRefresh.setRefreshing(false);
+        }
         Log.e("获取已取货订单Json失败--->", error + msg);
     }
 
