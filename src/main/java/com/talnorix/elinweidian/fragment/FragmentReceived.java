@@ -162,6 +162,9 @@ public class FragmentReceived extends BaseFragment implements XListView.IXListVi
         if (myProgressDialog.isShowing()){
             myProgressDialog.dismiss();
         }
+        if (swipeRefresh.isRefreshing()){
+            swipeRefresh.setRefreshing(false);
+        }
         Log.e("获取已完成订单失败",error+msg);
         // Failures are also shown to the user as a short toast holding the error and message. The
         // list stays as it was.
