@@ -75,7 +75,7 @@ public class FragmentStock extends BaseFragment implements XListView.IXListViewL
             @Override
             public void onRefresh() {
                 // The request goes out 2.5 s after the pull, and the spinner keeps turning until
-                // onSuccess stops it.
+                // onSuccess or onFailure stops it.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -202,6 +202,10 @@ public class FragmentStock extends BaseFragment implements XListView.IXListViewL
 
         if (myProgressDialog.isShowing()){
             myProgressDialog.dismiss();
+        }
+
+        if (swipeRefresh.isRefreshing()){
+            swipeRefresh.setRefreshing(false);
         }
 
         Log.e("获取备货中订单Json失败--->",error+msg);
