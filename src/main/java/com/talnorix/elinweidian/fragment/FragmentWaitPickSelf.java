@@ -77,7 +77,7 @@ public class FragmentWaitPickSelf extends BaseFragment implements XListView.IXLi
             @Override
             public void onRefresh() {
                 // The request goes out 2.5 s after the pull, and the spinner keeps turning until
-                // onSuccess stops it.
+                // onSuccess or onFailure stops it.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -206,6 +206,10 @@ public class FragmentWaitPickSelf extends BaseFragment implements XListView.IXLi
 
         if (myProgressDialog.isShowing()){
             myProgressDialog.dismiss();
+        }
+
+        if (swipeRefresh.isRefreshing()){
+            swipeRefresh.setRefreshing(false);
         }
 
         Log.e("获取待自取订单Json失败--->",error+msg);
