@@ -86,7 +86,7 @@ public class FragmentWaitSend extends BaseFragment implements XListView.IXListVi
             @Override
             public void onRefresh() {
                 // The request goes out 2.5 s after the pull, and the spinner keeps turning until
-                // onSuccess stops it.
+                // onSuccess or onFailure stops it.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -101,12 +101,14 @@ public class FragmentWaitSend extends BaseFragment implements XListView.IXListVi
         view_Nodata = view.findViewById(R.id.ll_wait_send_orders_nodata);
 
         //注册广播
+        if (receiver == null) {
         receiver = new SendGoodsSuccessReceiver();
         IntentFilter filter = new IntentFilter("sendGoodsSuccess");
         // The receiver is registered on the host activity here and unregistered in onDestroy. The
         // two calls must stay paired, or the activity keeps the receiver after the fragment is
         // gone.
         getActivity().registerReceiver(receiver, filter);
+        }
 
         return view;
     }
@@ -232,6 +234,10 @@ public class FragmentWaitSend extends BaseFragment implements XListView.IXListVi
 
         if (myProgressDialog.isShowing()){
             myProgressDialog.dismiss();
+        }
+
+        if (swipeRefresh.isRefreshing()){
+            swipeRefresh.setRefreshing(false);
         }
 
         Log.e("获取待发货订单Json失败--->",error+msg);
