@@ -146,6 +146,9 @@ public class GoodPickSelfCancleFragment extends BaseFragment
             // Only responses tagged with this access id are handled. Others are ignored apart from
             // closing the dialog.
             case R.id.order_cancel_pick_self:
+                if (swipeGoodPickselfCanceled == null) {
+                    break;
+                }
                 if (swipeGoodPickselfCanceled.isRefreshing()) {
                     swipeGoodPickselfCanceled.setRefreshing(false);
                 }
@@ -169,7 +172,17 @@ public class GoodPickSelfCancleFragment extends BaseFragment
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (myProgressDialog.isShowing())
+            myProgressDialog.dismiss();
+        if (accessId != R.id.order_cancel_pick_self)
+            return;
+        if (isLoadMore)
+            pageNo = pageNo - 1;
+        if (swipeGoodPickselfCanceled == null)
+            return;
+        swipeGoodPickselfCanceled.setRefreshing(false);
+        onload();
+        Toast.makeText(getActivity(), "加载失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -202,6 +215,8 @@ public class GoodPickSelfCancleFragment extends BaseFragment
     private Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
+            if (xlvGoodPickselfCanceled == null)
+                return;
             switch (msg.what) {
                 case 0:
                     // An empty first page hides the list and shows the no-data view. In that case
