@@ -134,6 +134,9 @@ public class GoodSendCancleFragment extends BaseFragment
         switch (accessId) {
             // Only this access id is handled. The dialog is closed for every response.
             case R.id.order_cancel:
+                if (swipeGoodSendCanceled == null) {
+                    break;
+                }
                 Log.e("获取已取消订单Json-->", responseInfo.result);
                 if (swipeGoodSendCanceled.isRefreshing()) {
                     swipeGoodSendCanceled.setRefreshing(false);
@@ -157,6 +160,17 @@ public class GoodSendCancleFragment extends BaseFragment
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
+        if (myProgressDialog.isShowing())
+            myProgressDialog.dismiss();
+        if (swipeGoodSendCanceled == null)
+            return;
+        if (swipeGoodSendCanceled.isRefreshing()) {
+            swipeGoodSendCanceled.setRefreshing(false);
+        }
+        if (isLoadMore) {
+            pageNo = pageNo - 1;
+        }
+        onload();
 
     }
 
@@ -190,6 +204,8 @@ public class GoodSendCancleFragment extends BaseFragment
     private Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
+            if (xlvGoodSendCanceled == null)
+                return;
             switch (msg.what) {
                 case 0:
                     // An empty first page shows the no-data view instead of the list, with no
