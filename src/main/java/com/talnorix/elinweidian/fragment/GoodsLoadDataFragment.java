@@ -47,6 +47,7 @@ public abstract class GoodsLoadDataFragment extends Fragment implements MyHttpCl
     private GoodsSearchListAdapter_2 adapter;
     private int cateId;
     private int pageNo = 1;
+    private int loadingPage = 1;
     private GoodsChangedReceiver receiver;
     private Gson gson = new Gson();
 
@@ -91,7 +92,7 @@ public abstract class GoodsLoadDataFragment extends Fragment implements MyHttpCl
     }
 
     private void loadPage(int page) {
-        pageNo = page;
+        loadingPage = page;
         ParamsCateGoodsPage params = new ParamsCateGoodsPage();
         params.setToken(BaseApplication.getInstance().getToken());
         params.setStore_id(BaseApplication.getInstance().getStoreId());
@@ -115,8 +116,10 @@ public abstract class GoodsLoadDataFragment extends Fragment implements MyHttpCl
                 return;
             }
         } catch (JSONException e) {
+            Toast.makeText(getActivity(), "数据解析失败", Toast.LENGTH_SHORT).show();
             return;
         }
+        pageNo = loadingPage;
         GoodsSearch page = gson.fromJson(responseInfo.result, GoodsSearch.class);
         List<GoodsSearch.DataBean.GoodsArrBean> arr = page.getData().getGoodsArr();
         if (pageNo == 1 || goodsSearch == null) {
