@@ -154,6 +154,9 @@ abstract class GroupSaleListFragment extends BaseFragment implements MyHttpClien
             xlvGroupSale.stopRefresh();
             xlvGroupSale.stopLoadMore();
         }
+        if (accessId == R.id.group_sale_list && pageNo > 1) {
+            pageNo--;
+        }
         ToastUtils.ToastMessage(getActivity(), "网络异常，请检查网络或重试");
     }
 
