@@ -146,7 +146,7 @@ public class GoodsMangePopupMenu extends BasePopupWindow implements View.OnClick
         } catch (Exception e) {
             // Any exception while showing is logged as a warning and not rethrown, so the menu may
             // simply not appear.
-            Log.w("error", "error");
+            Log.w("GoodsMangePopupMenu", "showPopupWindow failed", e);
         }
     }
 
