@@ -116,7 +116,7 @@ public class GroupSalePopup extends BasePopupWindow implements View.OnClickListe
         } catch (Exception e) {
             // Failures while showing are logged as a warning and swallowed, so the menu may not
             // appear.
-            Log.w("error", "error");
+            Log.w("GroupSalePopup", "Failed to show group sale popup", e);
         }
     }
 
