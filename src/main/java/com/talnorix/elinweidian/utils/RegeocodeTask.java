@@ -3,6 +3,7 @@ package com.talnorix.elinweidian.utils;
 import android.content.Context;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -50,5 +51,10 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
         entity.setCity(address.getCity());
         entity.setCityCode(address.getCityCode());
         mOnLocationGetListener.onRegecodeGet(entity);
+    }
+
+    @Override
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+        // 只做逆地理编码, 此回调不使用
     }
 }
