@@ -56,9 +56,8 @@ public class DialogEditEmpName extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.rl_edit_emp_dialog_confirm:
-                // The empty check uses the untrimmed text. Whitespace-only input passes it and
-                // reaches the callback as "" after trim.
-                if(edtEditEmpDialog.getText().toString().length()==0){
+                // The empty check uses the trimmed text, so whitespace-only input is rejected.
+                if(edtEditEmpDialog.getText().toString().trim().length()==0){
                     ToastUtils.ToastMessage(mContext,"请输入员工姓名");
                     break;
                 }else {
