@@ -96,6 +96,7 @@ public class GoodsSortTest extends GoodsScreensSupport {
         edit.findViewById(R.id.rl_edit_sort_dialog_confirm).performClick();
         settle();
         assertTrue(edit.isShowing());
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
         assertEquals("水果", fruit.cate_name);
 
         name.setText("鲜果");
