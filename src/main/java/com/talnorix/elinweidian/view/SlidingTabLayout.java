@@ -33,6 +33,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final int mTitleOffset;
     private final SlidingTabStrip mTabStrip;
     private ViewPager mViewPager;
+    private final InternalViewPagerListener mPageChangeListener = new InternalViewPagerListener();
     private boolean mDistributeEvenly;
     private int mTextColor = 0xFF666666;
     private int mTextColorSelected = 0xFF000000;
@@ -83,9 +84,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager viewPager) {
         mTabStrip.removeAllViews();
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         mViewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new InternalViewPagerListener());
+            viewPager.addOnPageChangeListener(mPageChangeListener);
             populateTabStrip();
         }
     }
