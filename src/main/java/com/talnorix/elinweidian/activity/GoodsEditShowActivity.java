@@ -210,7 +210,7 @@ public class GoodsEditShowActivity extends BaseActivity
                     // that variants can be added later.
                     if (typeArrBeanList.size() == 1) {
 
-                        if (typeArrBeanList.get(0).getType_name() == "" || typeArrBeanList.get(0).getType_name() == null) {
+                        if ("".equals(typeArrBeanList.get(0).getType_name()) || typeArrBeanList.get(0).getType_name() == null) {
                             llGoodsEditPriceAndLeft.setVisibility(View.VISIBLE);
                             lvGoodsEditItemGoodsInfo.setVisibility(View.GONE);
 
@@ -628,7 +628,7 @@ public class GoodsEditShowActivity extends BaseActivity
                 // so it does not show up as an empty row. count limits this to once, until
                 // deleteItemClick resets it to 1.
                 if (typeArrBeanList.size() == 1 && count == 1) {
-                    if (typeArrBeanList.get(0).getType_name() == "" || typeArrBeanList.get(0).getType_name() == null) {
+                    if ("".equals(typeArrBeanList.get(0).getType_name()) || typeArrBeanList.get(0).getType_name() == null) {
                         typeArrBeanList.clear();
                     }
                     count++;
@@ -917,7 +917,7 @@ public class GoodsEditShowActivity extends BaseActivity
     private boolean isTypeLvShow() {
         boolean content = true;
         if (typeArrBeanList.size() == 1) {
-            if (typeArrBeanList.get(0).getType_name() == "" || typeArrBeanList.get(0).getType_name() == null) {
+            if ("".equals(typeArrBeanList.get(0).getType_name()) || typeArrBeanList.get(0).getType_name() == null) {
                 llGoodsEditPriceAndLeft.setVisibility(View.VISIBLE);
                 lvGoodsEditItemGoodsInfo.setVisibility(View.GONE);
                 content = false;
