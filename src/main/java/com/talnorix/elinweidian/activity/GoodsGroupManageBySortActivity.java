@@ -182,9 +182,8 @@ public class GoodsGroupManageBySortActivity extends BaseActivity implements MyHt
                     break;
                 //加载分类下的商品列表
                 case 0:
-                    // A null data or goods list from the response would throw here; only an empty
-                    // list shows the reload view.
-                    if (sortListGoods.getData().getGoodsArr().size() != 0) {
+                    // An empty list, or a response without data, shows the reload view.
+                    if (sortListGoods.getData() != null && sortListGoods.getData().getGoodsArr().size() != 0) {
                         viewNodata.setVisibility(View.GONE);
                         xlvGoodsManageBySort.setVisibility(View.VISIBLE);
                         llGroupManageBySortBottom.setVisibility(View.VISIBLE);
