@@ -439,6 +439,13 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
                     Log.e("ErrorCode", serviceException.getErrorCode());Log.e("RequestId", serviceException.getRequestId());
                     Log.e("HostId", serviceException.getHostId());Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progressDialog.isShowing()) {progressDialog.dismiss();}
+                        showToast("上传失败");
+                    }
+                });
             }
         });
     }
@@ -455,9 +462,10 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
 
     /** 图片随机命名 */
     private String getImageObjectKey() {
-        // The prefix comes from the date field, which is set once per activity, so every image
-        // from this screen shares it and only the random part 0..99 differs. For example,
+        // The prefix comes from the date field, refreshed here, so each key carries the
+        // millisecond at which it was made, then a random part 0..99. For example,
         // getTime() 1000 and random 7 give "10007.jpg".
+        date = new Date();
         return (date.getTime() + String.valueOf(random.nextInt(100) % (100 - 0 + 1) + 0) + ".jpg");
     }
 
