@@ -1029,6 +1029,15 @@ public class GoodsEditShowActivity extends BaseActivity
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        showToast("上传失败");
+                    }
+                });
             }
         });
 
@@ -1038,8 +1047,9 @@ public class GoodsEditShowActivity extends BaseActivity
 
     private String getImageObjectKey() {
         // The key is the millisecond time held in date, followed by a random number from 0 to 99
-        // and ".jpg", e.g. "<millis>" + "57" + ".jpg". date is set once per activity, so keys made
-        // in one session differ only in that number. The % 101 leaves nextInt(100) unchanged.
+        // and ".jpg", e.g. "<millis>" + "57" + ".jpg". date is refreshed on each call, so each key
+        // carries the millisecond at which it was made. The % 101 leaves nextInt(100) unchanged.
+        date = new Date();
         return (date.getTime() + String.valueOf(random.nextInt(100) % (100 - 0 + 1) + 0)) + ".jpg";
     }
 
