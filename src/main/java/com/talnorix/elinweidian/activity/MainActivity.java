@@ -84,6 +84,10 @@ public class MainActivity extends BaseActivity implements MyHttpClient.HttpCallB
     FragmentMsg fragmentMsg;
     FragmentCilent fragmentCilent;
     FragmentUser fragmentUser;
+    private static final String TAG_HOME = "tag_home";
+    private static final String TAG_MSG = "tag_msg";
+    private static final String TAG_CILENT = "tag_cilent";
+    private static final String TAG_USER = "tag_user";
 
     private int lastSelectedPosition;
 
@@ -139,6 +143,12 @@ public class MainActivity extends BaseActivity implements MyHttpClient.HttpCallB
                 .setInActiveColorResource(R.color.text_color_light_dark)
                 .setInactiveIcon(ContextCompat.getDrawable(this,R.drawable.icon_navi_user_default));
 
+        if (savedInstanceState != null) {
+            fragmentHome = (FragmentHome) getSupportFragmentManager().findFragmentByTag(TAG_HOME);
+            fragmentMsg = (FragmentMsg) getSupportFragmentManager().findFragmentByTag(TAG_MSG);
+            fragmentCilent = (FragmentCilent) getSupportFragmentManager().findFragmentByTag(TAG_CILENT);
+            fragmentUser = (FragmentUser) getSupportFragmentManager().findFragmentByTag(TAG_USER);
+        }
         setDefaultFragment();
         initCilentId();
         initView();
@@ -184,7 +194,7 @@ public class MainActivity extends BaseActivity implements MyHttpClient.HttpCallB
             fragmentHome = new FragmentHome();
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.add(R.id.rl_main_container, fragmentHome);
+            transaction.add(R.id.rl_main_container, fragmentHome, TAG_HOME);
             transaction.commit();
         }
     }
@@ -324,7 +334,7 @@ public class MainActivity extends BaseActivity implements MyHttpClient.HttpCallB
             case 0:
                 if (fragmentHome == null) {
                     fragmentHome = new FragmentHome();
-                    transaction.add(R.id.rl_main_container,fragmentHome);
+                    transaction.add(R.id.rl_main_container,fragmentHome,TAG_HOME);
                 } else {
                     transaction.show(fragmentHome);
                 }
@@ -333,7 +343,7 @@ public class MainActivity extends BaseActivity implements MyHttpClient.HttpCallB
             case 1:
                 if (fragmentMsg == null) {
                     fragmentMsg = new FragmentMsg();
-                    transaction.add(R.id.rl_main_container,fragmentMsg);
+                    transaction.add(R.id.rl_main_container,fragmentMsg,TAG_MSG);
                 } else {
                     transaction.show(fragmentMsg);
                 }
@@ -342,7 +352,7 @@ public class MainActivity extends BaseActivity implements MyHttpClient.HttpCallB
             case 2:
                 if (fragmentCilent == null) {
                     fragmentCilent = new FragmentCilent();
-                    transaction.add(R.id.rl_main_container,fragmentCilent);
+                    transaction.add(R.id.rl_main_container,fragmentCilent,TAG_CILENT);
                 } else {
                     transaction.show(fragmentCilent);
                 }
@@ -351,7 +361,7 @@ public class MainActivity extends BaseActivity implements MyHttpClient.HttpCallB
             case 3:
                 if (fragmentUser == null) {
                     fragmentUser = new FragmentUser();
-                    transaction.add(R.id.rl_main_container,fragmentUser);
+                    transaction.add(R.id.rl_main_container,fragmentUser,TAG_USER);
                 } else {
                     transaction.show(fragmentUser);
                 }
