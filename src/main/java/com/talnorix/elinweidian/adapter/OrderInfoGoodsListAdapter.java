@@ -72,7 +72,7 @@ public class OrderInfoGoodsListAdapter extends BaseAdapter {
             holder.tvOrderGoodsPrice.setText("￥"+goodsList.get(position).getDiscount_price());
             // The undiscounted goods price is shown struck through next to the discount price.
             holder.tvOrderOldGoodsPrice.setText("￥"+goodsList.get(position).getGoods_price());
-            holder.tvOrderOldGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOrderOldGoodsPrice.getPaint().setFlags(holder.tvOrderOldGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             holder.tvOrderOldGoodsPrice.setVisibility(View.GONE);
             holder.tvOrderGoodsPrice.setText("￥"+goodsList.get(position).getGoods_price());
