@@ -72,7 +72,7 @@ public class OrderSearchGoodsListAdapter extends BaseAdapter {
         if (!"".equals(goodsList.get(position).getDiscount_price()) &&goodsList.get(position).getDiscount_price() != null) {
             viewHolder.tvOrderGoodsPrice.setText("￥"+goodsList.get(position).getDiscount_price());//商品打折价格
             viewHolder.tvOrderOldGoodsPrice.setVisibility(View.VISIBLE);
-            viewHolder.tvOrderOldGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+            viewHolder.tvOrderOldGoodsPrice.getPaint().setFlags(viewHolder.tvOrderOldGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
             viewHolder.tvOrderOldGoodsPrice.setText("¥"+goodsList.get(position).getGoods_price());//商品原始价格
 
         } else {
