@@ -204,8 +204,8 @@ public class OrdersPickedSelfListAdapter extends BaseAdapter implements MyHttpCl
 
 
     /**
-     * The dialog is shown before sending and dismissed in onSuccess. The reply comes back through
-     * this adapter's callbacks.
+     * The dialog is shown before sending and dismissed in onSuccess or onFailure. The reply comes
+     * back through this adapter's callbacks.
      */
     private void cancelOrder(String orderID){
         progressDialog.show();
@@ -275,7 +275,10 @@ public class OrdersPickedSelfListAdapter extends BaseAdapter implements MyHttpCl
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        ToastUtils.ToastMessage(mContext, "操作失败，请检查网络");
     }
 
     /**
