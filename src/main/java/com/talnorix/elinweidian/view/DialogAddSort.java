@@ -22,6 +22,9 @@ import com.talnorix.elinweidian.utils.MyHttpClient;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 添加店内商品分类
  */
@@ -99,13 +102,22 @@ public class DialogAddSort extends Dialog implements View.OnClickListener, MyHtt
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
         switch (accessId){
-            // Any HTTP success tagged goods_sort_add counts as added. The body is only logged, not
-            // checked.
+            // A reply tagged goods_sort_add counts as added unless its state is other than "200";
+            // then the server's msg is shown and the dialog stays open.
             case R.id.goods_sort_add:
                 if(progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
                 Log.e("分类添加json",responseInfo.result.toString());
+                try {
+                    JSONObject jsonObject = new JSONObject(responseInfo.result);
+                    if (!"200".equals(jsonObject.getString("state"))) {
+                        Toast.makeText(mContext,jsonObject.getString("msg"),Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 Toast.makeText(mContext,"添加成功",Toast.LENGTH_SHORT).show();
                 // This passes the field's current text, not the sortName that was sent.
                 confirmClickCallBack.getText(edtAddSortDialog.getText().toString(),true);
