@@ -93,8 +93,11 @@ public class GoodsActivity_new extends BaseActivity implements View.OnClickListe
         fragmentList = new ArrayList<>();
         // List order fixes the tabs: index 0 is the on-sale fragment and index 1 is the off-sale
         // one. The list is handed to the tab adapter along with the radio group.
-        fragmentList.add(new FragmentGoodsOnSeal());
-        fragmentList.add(new FragmentGoodsOutSeal());
+        // After a recreate the restored tabs are taken back by tag, so no second set is added.
+        Fragment onSeal = getSupportFragmentManager().findFragmentByTag(FragmentTabAdapterForGoods.TAG + 0);
+        Fragment outSeal = getSupportFragmentManager().findFragmentByTag(FragmentTabAdapterForGoods.TAG + 1);
+        fragmentList.add(onSeal != null ? onSeal : new FragmentGoodsOnSeal());
+        fragmentList.add(outSeal != null ? outSeal : new FragmentGoodsOutSeal());
         llGoodsManageContainer = (LinearLayout) findViewById(R.id.ll_goods_manage_container);
         //右下角的menu
         initRightMenu();

@@ -14,6 +14,9 @@ import java.util.List;
  */
 public class FragmentTabAdapterForGoods implements RadioGroup.OnCheckedChangeListener {
 
+    /** 加入时的 tag 前缀, 后跟标签序号; 重建后据此取回 Fragment */
+    public static final String TAG = "goods_tab_";
+
     private List<Fragment> fragments;
     private boolean[] added;
     private FragmentManager fragmentManager;
@@ -24,6 +27,9 @@ public class FragmentTabAdapterForGoods implements RadioGroup.OnCheckedChangeLis
                                       FragmentManager fragmentManager, int containerId) {
         this.fragments = fragments;
         this.added = new boolean[fragments.size()];
+        for (int i = 0; i < added.length; i++) {
+            added[i] = fragments.get(i).isAdded();
+        }
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
         showTab(0);
@@ -46,14 +52,16 @@ public class FragmentTabAdapterForGoods implements RadioGroup.OnCheckedChangeLis
             return;
         }
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        if (currentTab >= 0) {
-            ft.hide(fragments.get(currentTab));
+        for (int i = 0; i < fragments.size(); i++) {
+            if (i != index && added[i]) {
+                ft.hide(fragments.get(i));
+            }
         }
         Fragment fragment = fragments.get(index);
         if (added[index]) {
             ft.show(fragment);
         } else {
-            ft.add(containerId, fragment);
+            ft.add(containerId, fragment, TAG + index);
             added[index] = true;
         }
         ft.commit();
