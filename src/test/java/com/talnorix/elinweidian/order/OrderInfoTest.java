@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
@@ -141,6 +142,20 @@ public class OrderInfoTest extends OrderDetailTestSupport {
         assertTrue(a.isFinishing());
         assertEquals(OrderBook.CANCELLED, o.status);
         assertEquals("不在配送范围内", o.cancel_reason);
+    }
+
+    @Test
+    public void aReasonPickedThenAbandonedIsNotSentLater() throws Exception {
+        OrderBook.Order o = order(false);
+        OrderInfoActivity a = open(o);
+        a.findViewById(R.id.tv_order_info_wait_send_cancel).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        a.findViewById(R.id.tv_order_info_wait_send_cancel).performClick();
+        confirm();
+        toastIs("订单取消成功");
+        assertEquals(OrderBook.CANCELLED, o.status);
+        assertEquals("没有货了", o.cancel_reason);
     }
 
     @Test

@@ -79,6 +79,15 @@ public class OrdersManagementTest extends OrderListTestSupport {
         return (String) bean.getClass().getMethod("getOrder_id").invoke(bean);
     }
 
+    /** n cancelled deliveries, the screen open on the cancelled tab showing the first page. */
+    private ListView cancelledTab(int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            OrderBook.cancel(order(false), owner, "没有货了");
+        }
+        open();
+        return tab(6, R.id.xlv_orders_management_canceled, Math.min(n, 10));
+    }
+
     /** A pull on the swipe layout, as the finger gives it. */
     static void pull(SwipeRefreshLayout swipe) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -171,6 +180,21 @@ public class OrdersManagementTest extends OrderListTestSupport {
         assertEquals(OrderBook.CANCELLED, o.status);
         assertEquals("其他原因", o.cancel_reason);
         waitFor(() -> screen.findViewById(R.id.ll_wait_send_orders_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aReasonPickedInADialogClosedWithCancelIsNotSentLater() throws Exception {
+        OrderBook.Order o = order(false);
+        open();
+        ListView list = (ListView) screen.findViewById(R.id.xlv_orders_management_wait_send);
+        waitRows(list, 1);
+        row(list, 0).findViewById(R.id.tv_order_wait_send_cancel).performClick();
+        ((AlertDialog) dialog()).getListView().performItemClick(null, 2, 2);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        row(list, 0).findViewById(R.id.tv_order_wait_send_cancel).performClick();
+        confirm();
+        toastIs("订单取消成功");
+        assertEquals("没有货了", o.cancel_reason);
     }
 
     @Test
@@ -293,15 +317,24 @@ public class OrdersManagementTest extends OrderListTestSupport {
 
     @Test
     public void cancelledOrdersComeTenAPageUntilNoneAreLeft() throws Exception {
-        for (int i = 0; i < 12; i++) {
-            OrderBook.cancel(order(false), owner, "没有货了");
-        }
-        open();
-        ListView canceled = tab(6, R.id.xlv_orders_management_canceled, 10);
+        ListView canceled = cancelledTab(12);
         loadMore(canceled);
         waitRows(canceled, 12);
         loadMore(canceled);
         toastIs("已无更多");
         assertEquals(12, rows(canceled).getCount());
+    }
+
+    @Test
+    public void aPullAfterTheLastPageLetsTheNextPagesLoadAgain() throws Exception {
+        ListView canceled = cancelledTab(12);
+        loadMore(canceled);
+        waitRows(canceled, 12);
+        loadMore(canceled);
+        toastIs("已无更多");
+        pull((SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_canceled));
+        waitRows(canceled, 10);
+        loadMore(canceled);
+        waitRows(canceled, 12);
     }
 }

@@ -16,6 +16,8 @@ import com.talnorix.elinweidian.R;
 import com.talnorix.elinweidian.activity.BusinessDetailActivity;
 import com.talnorix.elinweidian.activity.OrderInfoActivity;
 
+import java.net.ServerSocket;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -107,6 +109,25 @@ public class BusinessDetailTest extends StatisticsTestSupport {
 
         assertEquals("12（笔）", text(a, R.id.tv_total_pay_order));
         assertFalse(shown(a, R.id.tv_empty_business_detail));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsLoadedByATapOnTheRetryRow() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            open(apple, 1, 1);
+        }
+        BusinessDetailActivity a = open(1, 1);
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("elin.server", "http://127.0.0.1:" + free.getLocalPort());
+        }
+        try {
+            scrollDown(a, () -> "加载失败，点击重试".equals(footer(a)));
+        } finally {
+            System.setProperty("elin.server", base);
+        }
+        RecyclerView rv = list(a);
+        rv.getLayoutManager().findViewByPosition(rv.getAdapter().getItemCount() - 1).performClick();
+        scrollDown(a, () -> rv.getAdapter().getItemCount() == 12 + 1);
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.talnorix.elinweidian.statistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -89,6 +91,30 @@ public class OrdersStatisticsTest extends StatisticsTestSupport {
         assertEquals("0.71", text(a, R.id.tv_orders_sts_ave));
         assertEquals(day(6), text(a, R.id.tv_orders_sts_start_time));
         assertEquals("配送量：1", rowText((ListView) a.findViewById(R.id.xlv_orders_sts_goods), 0, R.id.tv_shipper_ship_count));
+    }
+
+    @Test
+    public void thirtyDaysChosenBeforeTodayArrives_drawsTheThirtyDays() throws Exception {
+        open(apple, 1, 0);
+        OrdersStatisticsActivity a;
+        synchronized (ShopData.class) {     // the server answers no request until the screen is up
+            a = Robolectric.buildActivity(OrdersStatisticsActivity.class).setup().get();
+        }
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(5);                // until today's reply is in, not yet handled
+        }
+        Spinner days = (Spinner) a.findViewById(R.id.sp_title_orders);
+        days.setSelection(2);
+        days.getOnItemSelectedListener().onItemSelected(days, null, 2, 2);   // as the spinner reports it
+        waitFor(() -> {
+            later(20);
+            return "30日内订单".equals(text(a, R.id.tv_orders_sts_days));
+        });
+        settle();
+
+        ILineDataSet line = ((LineChart) a.findViewById(R.id.line_view_orders_sts)).getData().getDataSetByIndex(0);
+        assertEquals(30, line.getEntryCount());
+        assertEquals("1", text(a, R.id.tv_orders_sts_amount));
     }
 
     @Test
