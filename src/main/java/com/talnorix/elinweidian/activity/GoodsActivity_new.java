@@ -65,7 +65,7 @@ public class GoodsActivity_new extends BaseActivity implements View.OnClickListe
      */
     FloatingActionMenu rlMenu = null;
     //三个
-    ImageView rlIcon1, rlIcon2, rlIcon3;
+    ImageView addGoodsIcon, groupManageIcon, sortManageIcon;
     Intent intent;
     private List<Fragment> fragmentList;
     ImageView fabIcon;
@@ -139,14 +139,14 @@ public class GoodsActivity_new extends BaseActivity implements View.OnClickListe
                 .build();
 
         SubActionButton.Builder rLSubAb = new SubActionButton.Builder(this);
-        rlIcon1 = new ImageView(this);
-        rlIcon2 = new ImageView(this);
-        rlIcon3 = new ImageView(this);
+        addGoodsIcon = new ImageView(this);
+        groupManageIcon = new ImageView(this);
+        sortManageIcon = new ImageView(this);
 
         rlMenu = new FloatingActionMenu.Builder(this)
-                .addSubActionView(rLSubAb.setContentView(rlIcon1).build(), 103, 127)
-                .addSubActionView(rLSubAb.setContentView(rlIcon2).build(), 103, 127)
-                .addSubActionView(rLSubAb.setContentView(rlIcon3).build(), 103, 127)
+                .addSubActionView(rLSubAb.setContentView(addGoodsIcon).build(), 103, 127)
+                .addSubActionView(rLSubAb.setContentView(groupManageIcon).build(), 103, 127)
+                .addSubActionView(rLSubAb.setContentView(sortManageIcon).build(), 103, 127)
                 .setRadius(210)
                 .attachTo(rightLowerButton)
                 .build();

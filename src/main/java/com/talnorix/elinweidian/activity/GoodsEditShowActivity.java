@@ -564,16 +564,16 @@ public class GoodsEditShowActivity extends BaseActivity
 
 
     private boolean testData() {
-        boolean isNull = true;
+        boolean valid = true;
         if (pictures.size() == 0) {
             showToast("请选择商品图片");
-            isNull = false;
+            valid = false;
         } else if (edtEditGoodsName.getText().toString().length() == 0) {
             showToast("请输入商品名称");
-            isNull = false;
+            valid = false;
         } else if ("2".equals(discountType) && Double.parseDouble(typeArrBeanList.get(0).getType_price()) > Double.parseDouble(edtEditGoodsPrice.getText().toString().trim())) {
             showToast("商品价格不能小于特价价格 折扣价格：" + typeArrBeanList.get(0).getType_price());
-            isNull = false;
+            valid = false;
         } else {
 
             if (lvGoodsEditItemGoodsInfo.getVisibility() == View.VISIBLE) {
@@ -591,12 +591,12 @@ public class GoodsEditShowActivity extends BaseActivity
             if (lvGoodsEditItemGoodsInfo.getVisibility() == View.GONE) {
                 if (edtEditGoodsLeft.getText().toString().length() == 0 || edtEditGoodsPrice.getText().toString().length() == 0) {
                     showToast("商品价格或库存填写不完整");
-                    isNull = false;
+                    valid = false;
                 }
             }
         }
 
-        return isNull;
+        return valid;
     }
 
     public String removeAllSpace(String str) {

@@ -85,7 +85,7 @@ public class IncomeStatisticsActivity extends BaseActivity implements View.OnCli
     private Gson gson = new Gson();
     private static final int MSG_DATA_CHANGE = 17;
     private WindowManager wm; //获取屏幕的宽和高
-    private int x_1, x_2, screenWidth;//一天的宽度，屏幕宽度
+    private int weekStepX, monthStepX, screenWidth;//一天的宽度，屏幕宽度
     private float[] dataPoints_7;//7天的成交总额
     private float[] dataPoints_30;//一个月的历史成交总额
     private int mX = 0;
@@ -113,10 +113,10 @@ public class IncomeStatisticsActivity extends BaseActivity implements View.OnCli
         wm.getDefaultDisplay().getSize(size);
         screenWidth = size.x;
         // Seven points leave six gaps across the width. For example, 1080 px / 6 = 180 px per day.
-        x_1 = screenWidth / 6;// 一天的宽度（7日）
+        weekStepX = screenWidth / 6;// 一天的宽度（7日）
         // Thirty points leave 29 gaps. Integer division drops the remainder, so 1080 / 29 = 37 and
         // the last point lands short of the edge.
-        x_2 = screenWidth / 29;// 一天的宽度（30日）
+        monthStepX = screenWidth / 29;// 一天的宽度（30日）
         lineViewIncomeSts.setDrawGridBackground(false);
         lineViewIncomeSts.getDescription().setEnabled(false);
         // 支持触摸手势
@@ -431,15 +431,15 @@ public class IncomeStatisticsActivity extends BaseActivity implements View.OnCli
         message.what = MSG_DATA_CHANGE;
         message.arg1 = mX;
         message.arg2 = dataY;
-        // flag 2 steps by x_1 (7-day width) and flag 3 by x_2 (30-day width). Any other flag sends
-        // nothing and leaves mX unchanged.
+        // flag 2 steps by weekStepX (7-day width) and flag 3 by monthStepX (30-day width). Any
+        // other flag sends nothing and leaves mX unchanged.
         if (flag == 2) {//7天的数据
             mHandler.sendMessage(message);
-            mX += x_1;
+            mX += weekStepX;
         }
         if (flag == 3) {//30天的数据
             mHandler.sendMessage(message);
-            mX += x_2;
+            mX += monthStepX;
         }
     }
 

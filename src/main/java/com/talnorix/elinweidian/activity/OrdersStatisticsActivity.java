@@ -103,9 +103,9 @@ public class OrdersStatisticsActivity extends BaseActivity implements View.OnCli
     Point size = new Point();
     private int screenWidth;
     private WindowManager wm;
-    private int x_1;//周视图X轴步长
+    private int weekStepX;//周视图X轴步长
     private float[] dataPoints_7;
-    private int x_2;//月视图X轴步长
+    private int monthStepX;//月视图X轴步长
     private float[] dataPoints_30;
 
     private static final int MSG_DATA_CHANGE = 0x11;
@@ -221,10 +221,10 @@ public class OrdersStatisticsActivity extends BaseActivity implements View.OnCli
         wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getSize(size);
         screenWidth = size.x;
-        // Seven points have six gaps and thirty points have 29. On a 1080 px wide screen x_1 is
-        // 180 and x_2 is 37 after integer division.
-        x_1 = screenWidth / 6;
-        x_2 = screenWidth / 29;
+        // Seven points have six gaps and thirty points have 29. On a 1080 px wide screen weekStepX
+        // is 180 and monthStepX is 37 after integer division.
+        weekStepX = screenWidth / 6;
+        monthStepX = screenWidth / 29;
 
         lineViewOrdersSts.setDrawGridBackground(false);
 
@@ -454,11 +454,11 @@ public class OrdersStatisticsActivity extends BaseActivity implements View.OnCli
 
         if (flag == 2) {
             mHandler.sendMessage(message);
-            mX += x_1;
+            mX += weekStepX;
         }
         if (flag == 3) {
             mHandler.sendMessage(message);
-            mX += x_2;
+            mX += monthStepX;
         }
     }
 

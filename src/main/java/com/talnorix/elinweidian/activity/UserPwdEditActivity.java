@@ -72,7 +72,7 @@ public class UserPwdEditActivity extends BaseActivity implements View
     }
 
     private boolean testData() {
-        boolean aBoolean = false;
+        boolean valid = false;
         if (edtUserPwdOld.getText().toString().length() == 0) {
             showToast("请输入当前密码");
         } else if (edtUserPwdNew.getText().toString().length() == 0) {
@@ -88,8 +88,8 @@ public class UserPwdEditActivity extends BaseActivity implements View
         } else if (edtUserPwdNew.getText().toString().length() < 6) {
             showToast("密码长度不能小于6");
         } else
-            aBoolean = true;
-        return aBoolean;
+            valid = true;
+        return valid;
     }
 
     @Override

@@ -239,7 +239,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
 
         );
         //edit text change
-        TextWatcher textWatcher1 = new TextWatcher()
+        TextWatcher specNameWatcher = new TextWatcher()
 
         {
 
@@ -265,7 +265,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
         }
 
         ;
-        TextWatcher textWatcher2 = new TextWatcher()
+        TextWatcher stockWatcher = new TextWatcher()
 
         {
 
@@ -289,7 +289,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
         }
 
         ;
-        TextWatcher textWatcher3 = new TextWatcher()
+        TextWatcher priceWatcher = new TextWatcher()
 
         {
 
@@ -352,7 +352,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
                 // On losing focus, inputStr is padded to two decimals: "12" and "12." become
                 // "12.00", and "12.5" becomes "12.50". decimalPart includes the dot, so length 1
                 // means no digits and length 2 means one digit. The setText here fires
-                // textWatcher3 again, so the padded text also reaches the bean. Nothing happens
+                // priceWatcher again, so the padded text also reaches the bean. Nothing happens
                 // until some price has been typed.
                 if (!hasFocus) {
                     if (inputStr == null) return;
@@ -387,12 +387,12 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
         // Watchers are attached only after the fields are filled, so the setText calls above do
         // not write back into the bean. The tag keeps each watcher so the next reuse of this view
         // can remove it.
-        viewHolder.edtGoodsTypeItemCode.addTextChangedListener(textWatcher1);
-        viewHolder.edtGoodsTypeItemCode.setTag(textWatcher1);
-        viewHolder.edtGoodsTypeItemLeft.addTextChangedListener(textWatcher2);
-        viewHolder.edtGoodsTypeItemLeft.setTag(textWatcher2);
-        viewHolder.edtGoodsTypeItemPrice.addTextChangedListener(textWatcher3);
-        viewHolder.edtGoodsTypeItemPrice.setTag(textWatcher3);
+        viewHolder.edtGoodsTypeItemCode.addTextChangedListener(specNameWatcher);
+        viewHolder.edtGoodsTypeItemCode.setTag(specNameWatcher);
+        viewHolder.edtGoodsTypeItemLeft.addTextChangedListener(stockWatcher);
+        viewHolder.edtGoodsTypeItemLeft.setTag(stockWatcher);
+        viewHolder.edtGoodsTypeItemPrice.addTextChangedListener(priceWatcher);
+        viewHolder.edtGoodsTypeItemPrice.setTag(priceWatcher);
         return convertView;
     }
 
