@@ -234,12 +234,12 @@ public class IncomeStatisticsActivity extends BaseActivity implements View.OnCli
         // When a dataset already exists, only its entries are swapped and the styling below is
         // kept. Style changes therefore take effect only when the chart has no data yet.
         if (lineViewIncomeSts.getData() != null &&
-                ((LineData) lineViewIncomeSts.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) lineViewIncomeSts.getData()).getDataSetByIndex(0);
+                lineViewIncomeSts.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) lineViewIncomeSts.getData().getDataSetByIndex(0);
             // The LineData recalculates its min/max, and then the chart recomputes its axes.
             // Without both calls the old scale stays.
             set1.setValues(values);
-            ((LineData) lineViewIncomeSts.getData()).notifyDataChanged();
+            lineViewIncomeSts.getData().notifyDataChanged();
             lineViewIncomeSts.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type

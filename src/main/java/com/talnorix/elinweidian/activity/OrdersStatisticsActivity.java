@@ -368,10 +368,10 @@ public class OrdersStatisticsActivity extends BaseActivity implements View.OnCli
         // applied on the first call alone. A month view after a week view replaces seven points
         // with thirty.
         if (lineViewOrdersSts.getData() != null &&
-                ((LineData) lineViewOrdersSts.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) lineViewOrdersSts.getData()).getDataSetByIndex(0);
+                lineViewOrdersSts.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) lineViewOrdersSts.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((LineData) lineViewOrdersSts.getData()).notifyDataChanged();
+            lineViewOrdersSts.getData().notifyDataChanged();
             lineViewOrdersSts.notifyDataSetChanged();
 
         } else {

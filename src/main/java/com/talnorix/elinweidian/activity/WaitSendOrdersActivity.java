@@ -90,7 +90,7 @@ public class WaitSendOrdersActivity extends BaseActivity implements MyHttpClient
         xlvWaitSendOrders.setPullLoadEnable(false);
         xlvWaitSendOrders.setPullRefreshEnable(true);
         xlvWaitSendOrders.setXListViewListener(this);
-        viewNodata = (View) findViewById(R.id.ll_wait_send_orders_activity_no_data);
+        viewNodata = findViewById(R.id.ll_wait_send_orders_activity_no_data);
         xlvWaitSendOrders.setOnItemClickListener(this);
         allOrderSum = getIntent().getIntExtra("allOrderSum", 0);
         receiver = new SendGoodsSuccessReceiver();
