@@ -9,7 +9,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
  * Request bean for editing one special-price item. Every value, price and limit_num included, is
  * held as a String, so the caller does any number formatting.
  */
-@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.edit_special_goods, path = "https://api.shop.example/shop/Bargain/editorBargainGoods")
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.edit_special_goods, path = Constant.SERVER_URL + "/shop" +
+        Constant.EDIT_SPECIAL_GOODS)
 public class ParamsEditSpecialGoods {
     @ParamsField(pName = "token")
     private String token;

@@ -8,7 +8,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 /**
  * Carries the same three values as ParamsRoles but posts them to getUserInfo under R.id.info_emp.
  */
-@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.info_emp, path = "https://api.shop.example/shop/StoreUser/getUserInfo")
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.info_emp, path = Constant.SERVER_URL + "/shop" +
+        Constant.STORE_EMP_INFO)
 public class ParamsEmpInfo {
     @ParamsField(pName = "token")
     private String token;

@@ -9,7 +9,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
  * Update counterpart of Params_AddGoods. It adds goods_id, drops device and goods_status, and
  * spells several keys differently from the add request.
  */
-@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.goods_edit_save, path = "https://api.shop.example/shop/Goods/goodsUpdate")
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.goods_edit_save, path = Constant.SERVER_URL + "/shop" +
+        Constant.GOODS_EDIT_SAVE)
 public class ParamsGoodsEditSave {
     @ParamsField(pName = "token")
     private String token;

@@ -9,7 +9,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
  * Carries the same three values as ParamsEmpInfo; only the path and the resource id,
  * R.id.store_verify, differ.
  */
-@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.store_verify, path = "https://api.shop.example/shop/StoreUser/getCurrentUserRoles")
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.store_verify, path = Constant.SERVER_URL + "/shop" +
+        Constant.STORE_VERIFY)
 public class ParamsRoles {
     @ParamsField(pName = "token")
     private String token;

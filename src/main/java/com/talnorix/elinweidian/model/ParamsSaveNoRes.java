@@ -9,7 +9,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
  * Full store-info update posted to updateStoreInfoNoRes. It carries every fee value of
  * ParamsSetPackFee plus profile, address, hours and contact values, all as Strings.
  */
-@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.store_info_update_nores, path = "https://api.shop.example/shop/ShopInfo/updateStoreInfoNoRes")
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.store_info_update_nores, path = Constant.SERVER_URL + "/shop" +
+        Constant.UPDATE_STOREINFO_NORES)
 public class ParamsSaveNoRes {
     @ParamsField(pName = "token")
     private String token;

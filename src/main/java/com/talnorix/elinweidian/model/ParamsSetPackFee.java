@@ -9,7 +9,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
  * Posts only the three fee values to setPackage under R.id.set_shipping_fee, an id whose name
  * differs from the class name.
  */
-@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.set_shipping_fee, path = "https://api.shop.example/shop/ShopInfo/setPackage")
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.set_shipping_fee, path = Constant.SERVER_URL + "/shop" +
+        Constant.SET_SHIPPING_FEE)
 public class ParamsSetPackFee {
 
     @ParamsField(pName = "token")

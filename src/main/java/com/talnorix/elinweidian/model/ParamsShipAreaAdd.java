@@ -9,7 +9,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
  * Posts delivery ranges to addDeliveryRange under StoreInfo, not the ShopInfo path used by the fee
  * and QR-code beans.
  */
-@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.add_ship_area, path = "https://api.shop.example/shop/StoreInfo/addDeliveryRange")
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.add_ship_area, path = Constant.SERVER_URL + "/shop" +
+        Constant.SHIP_AREA_SAVE)
 public class ParamsShipAreaAdd {
     @ParamsField(pName = "token")
     private String token;

@@ -5,7 +5,8 @@ import com.talnorix.elinweidian.utils.ParamsField;
 import com.talnorix.elinweidian.utils.URLMsg;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.add_group_sort, path = "https://api.shop.example/shop/Goods/MoreGoodsCateEditor")
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.add_group_sort, path = Constant.SERVER_URL + "/shop" +
+        Constant.ADD_GROP_SORT)
 public class ParamsSortGroup {
     @ParamsField(pName = "token")
     private String token;

@@ -8,7 +8,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 /**
  * The resource id is R.id.wx_public while the path is uploadWXQRCode.
  */
-@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.wx_public, path = "https://api.shop.example/shop/ShopInfo/uploadWXQRCode")
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.wx_public, path = Constant.SERVER_URL + "/shop" +
+        Constant.WX_PUBLIC)
 public class ParamsUpQRCode {
     @ParamsField(pName = "token")
     private String token;

@@ -8,7 +8,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 /**
  * Describe:添加商品
  */
-@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.goods_add, path = "https://api.shop.example/shop/Goods/goodsAdd")
+@URLMsg(httpMethod = HttpRequest.HttpMethod.POST, id = R.id.goods_add, path = Constant.SERVER_URL + "/shop" +
+        Constant.GOODS_ADD)
 public class Params_AddGoods {
     @ParamsField(pName = "token")
     private String token;
