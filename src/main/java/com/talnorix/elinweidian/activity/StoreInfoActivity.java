@@ -140,11 +140,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
     private int ReqCode_Contact = 60;
     private int ReqCode_Tel = 70;
     private int ReqCode_Wechat = 80;
-    /**
-     * Only ReqCode_ShipArea is passed to startActivityForResult; onActivityResult matches it by
-     * the literal 90, so both must stay equal.
-     */
-    private int ReqCode_ShipArea = 90;
+    private static final int ReqCode_ShipArea = 90;
 
     private boolean shipAreaIsSet = false;
 
@@ -319,8 +315,7 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
                     }
                     break;
 
-                // Same value as ReqCode_ShipArea.
-                case 90: //设置配送范围
+                case ReqCode_ShipArea: //设置配送范围
                     if (data != null) {
                         shipAreaIsSet = data.getBooleanExtra("shipAreaIsSet", false);
                         if (shipAreaIsSet) {
