@@ -466,7 +466,7 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
         // millisecond at which it was made, then a random part 0..99. For example,
         // getTime() 1000 and random 7 give "10007.jpg".
         date = new Date();
-        return (date.getTime() + String.valueOf(random.nextInt(100) % (100 - 0 + 1) + 0) + ".jpg");
+        return (date.getTime() + String.valueOf(random.nextInt(100)) + ".jpg");
     }
 
     /** 显示联网提示框/请求商品分类列表 */

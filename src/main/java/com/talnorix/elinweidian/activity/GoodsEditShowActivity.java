@@ -600,8 +600,7 @@ public class GoodsEditShowActivity extends BaseActivity
     }
 
     public String removeAllSpace(String str) {
-        String tmpstr = str.replace(" ", "");
-        return tmpstr;
+        return str.replace(" ", "");
     }
 
     @Override
@@ -1048,9 +1047,9 @@ public class GoodsEditShowActivity extends BaseActivity
     private String getImageObjectKey() {
         // The key is the millisecond time held in date, followed by a random number from 0 to 99
         // and ".jpg", e.g. "<millis>" + "57" + ".jpg". date is refreshed on each call, so each key
-        // carries the millisecond at which it was made. The % 101 leaves nextInt(100) unchanged.
+        // carries the millisecond at which it was made.
         date = new Date();
-        return (date.getTime() + String.valueOf(random.nextInt(100) % (100 - 0 + 1) + 0)) + ".jpg";
+        return (date.getTime() + String.valueOf(random.nextInt(100))) + ".jpg";
     }
 
 

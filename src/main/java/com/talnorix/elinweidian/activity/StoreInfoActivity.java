@@ -489,10 +489,10 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
      * @return 获取图片名称
      */
     private String getImageObjectKey() {
-        // nextInt(100) gives 0 to 99; "% 101" and "+ 0" leave it unchanged. Example: getTime()
-        // 1000 and 7 give "10007.jpg". Suffix width varies from 1 to 2 digits.
+        // nextInt(100) gives 0 to 99. Example: getTime() 1000 and 7 give "10007.jpg". Suffix
+        // width varies from 1 to 2 digits.
         date = new Date();
-        return date.getTime() + String.valueOf(random.nextInt(100) % 101 + 0) + ".jpg";
+        return date.getTime() + String.valueOf(random.nextInt(100)) + ".jpg";
     }
 
 

@@ -509,11 +509,9 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
      * 生成ObjectKey
      */
     private String getImageObjectKey() {
-        // nextInt(100) yields 0..99, and the % 101 and + 0 leave that value unchanged. With a time
-        // of 1500000000000 and a draw of 7, the key is "15000000000007.jpg".
-        String objectKey = null;
-        objectKey = new Date().getTime() + String.valueOf(random.nextInt(100) % (100 - 0 + 1) + 0) + ".jpg";
-        return objectKey;
+        // nextInt(100) yields 0..99. With a time of 1500000000000 and a draw of 7, the key is
+        // "15000000000007.jpg".
+        return new Date().getTime() + String.valueOf(random.nextInt(100)) + ".jpg";
     }
 
     @Override

@@ -307,7 +307,7 @@ public class GoodsEditTypeArrAdapter extends BaseAdapter {
                 }
 
                 // A lone "." becomes "0.", with the cursor placed after the dot.
-                if (charSequence.toString().trim().substring(0).equals(".")) {
+                if (charSequence.toString().trim().equals(".")) {
                     charSequence = "0" + charSequence;
                     holder.edtGoodsTypeItemPrice.setText(charSequence);
                     holder.edtGoodsTypeItemPrice.setSelection(2);
