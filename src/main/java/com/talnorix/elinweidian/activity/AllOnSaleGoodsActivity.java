@@ -215,7 +215,6 @@ public class AllOnSaleGoodsActivity extends BaseActivity implements MyHttpClient
         if (onSaleGoods != null) {
             onSaleGoods.getData().getGoodsArr().clear();
         }
-        index = 1;
         mHandler.post(new Runnable() {
             @Override
             public void run() {

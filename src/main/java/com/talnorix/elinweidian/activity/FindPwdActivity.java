@@ -198,7 +198,6 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
                         intent.putExtra("phone_forget_pwd", edt_find_pwd_phone.getText().toString());
                         startActivity(intent);
                         // Finishing removes this step, so Back from step two does not return here.
-                        myCountDownTimer.cancel();
                         finish();
                     } else {
                         showToast("请输入正确的验证码");

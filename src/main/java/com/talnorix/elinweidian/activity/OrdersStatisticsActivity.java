@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -467,6 +466,6 @@ public class OrdersStatisticsActivity extends BaseActivity implements View.OnCli
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        Toast.makeText(this, "获取交易统计失败", Toast.LENGTH_SHORT).show();
+        showToast("获取交易统计失败");
     }
 }

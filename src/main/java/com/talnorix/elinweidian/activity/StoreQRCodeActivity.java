@@ -189,7 +189,7 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
      * oss图片路径上传成功后回调地址*/
     private String imgCallBackHeadUrl;
     /**
-     * Created once when the screen is built; getImageObjectKey reads the current time instead.
+     * Refreshed by getImageObjectKey, so each key carries the millisecond at which it was made.
      */
     Date date = new Date();
     Random random = new Random();
@@ -511,7 +511,8 @@ public class StoreQRCodeActivity extends BaseActivity implements MyHttpClient.Ht
     private String getImageObjectKey() {
         // nextInt(100) yields 0..99. With a time of 1500000000000 and a draw of 7, the key is
         // "15000000000007.jpg".
-        return new Date().getTime() + String.valueOf(random.nextInt(100)) + ".jpg";
+        date = new Date();
+        return date.getTime() + String.valueOf(random.nextInt(100)) + ".jpg";
     }
 
     @Override

@@ -113,8 +113,8 @@ public class DialogEditSort extends Dialog implements View.OnClickListener, MyHt
                 try {
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     // Only state "200" counts as success. Any other state shows a toast, gives the
-                    // caller false and keeps the dialog open to correct the name. A non-JSON body or a missing "state" is
-                    // caught and only printed.
+                    // caller false and keeps the dialog open to correct the name. A non-JSON body
+                    // or a missing "state" is caught and only printed.
                     if("200".equals(jsonObject.getString("state"))){
                         Toast.makeText(mContext,"修改成功",Toast.LENGTH_SHORT).show();
                         confirmClickCallBack.getSortEditText(edtEditSortDialog.getText().toString(),position,true);
