@@ -125,29 +125,17 @@ public class GoodsEditTest extends GoodsTestSupport {
         String[] owner = signedInOwner();
         GoodsBook.Goods g = seed(owner[1], "水果", img("a"));
         GoodsEditShowActivity a = open(g);
-        addSpec(a, "大果", "8.00", "5");
-        addSpec(a, "小果", "4.50", "7");
+        addSpec(a, "大果", "8.345", "5");
+        addSpec(a, "小果", "4.50", "7");     // redraws the first row from what it stored
         assertEquals(View.GONE, a.findViewById(R.id.ll_goods_edit_price_and_left).getVisibility());
         save(a);
         waitFor(a::isFinishing);
 
         assertEquals(2, g.types.size());
         assertEquals("大果", g.types.get(0).type_name);
+        assertEquals("8.34", g.types.get(0).type_price);
         assertEquals("4.50", g.types.get(1).type_price);
         assertEquals(12, g.stock());
-    }
-
-    @Test
-    public void aRowPriceTypedWithThreeDecimalsIsSavedWithTwo() throws Exception {
-        String[] owner = signedInOwner();
-        GoodsBook.Goods g = seed(owner[1], "水果", img("a"));
-        GoodsEditShowActivity a = open(g);
-        addSpec(a, "大果", "8.345", "5");
-        addSpec(a, "小果", "4.50", "7");     // redraws the first row from what it stored
-        save(a);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("商品保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("8.34", g.types.get(0).type_price);
     }
 
     @Test

@@ -79,15 +79,6 @@ public class OrdersManagementTest extends OrderListTestSupport {
         return (String) bean.getClass().getMethod("getOrder_id").invoke(bean);
     }
 
-    /** n cancelled deliveries, the screen open on the cancelled tab showing the first page. */
-    private ListView cancelledTab(int n) throws Exception {
-        for (int i = 0; i < n; i++) {
-            OrderBook.cancel(order(false), owner, "没有货了");
-        }
-        open();
-        return tab(6, R.id.xlv_orders_management_canceled, Math.min(n, 10));
-    }
-
     /** A pull on the swipe layout, as the finger gives it. */
     static void pull(SwipeRefreshLayout swipe) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -316,22 +307,17 @@ public class OrdersManagementTest extends OrderListTestSupport {
     }
 
     @Test
-    public void cancelledOrdersComeTenAPageUntilNoneAreLeft() throws Exception {
-        ListView canceled = cancelledTab(12);
+    public void cancelledOrdersComeTenAPageUntilNoneAreLeftAndAPullStartsThePagesAgain() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            OrderBook.cancel(order(false), owner, "没有货了");
+        }
+        open();
+        ListView canceled = tab(6, R.id.xlv_orders_management_canceled, 10);
         loadMore(canceled);
         waitRows(canceled, 12);
         loadMore(canceled);
         toastIs("已无更多");
         assertEquals(12, rows(canceled).getCount());
-    }
-
-    @Test
-    public void aPullAfterTheLastPageLetsTheNextPagesLoadAgain() throws Exception {
-        ListView canceled = cancelledTab(12);
-        loadMore(canceled);
-        waitRows(canceled, 12);
-        loadMore(canceled);
-        toastIs("已无更多");
         pull((SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_canceled));
         waitRows(canceled, 10);
         loadMore(canceled);
