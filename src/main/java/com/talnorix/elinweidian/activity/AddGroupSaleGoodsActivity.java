@@ -301,6 +301,10 @@ public class AddGroupSaleGoodsActivity extends BaseActivity implements View.OnCl
         if (edtGroupSalePrice.getText().toString().length() == 0) {
             showToast("请输入团购价");
             return isToNetWork;
+        } else if (spGoodsTop == null || spGoodsTop.getData() == null) {
+            // The goods' lowest price is not in yet (still loading, or the request failed).
+            showToast("未获取到商品信息");
+            return isToNetWork;
         } else if (Double.parseDouble(edtGroupSalePrice.getText().toString()) > Double.parseDouble(spGoodsTop.getData().getGoodsInfo().getNormal_price_low())) {
             showToast("团购价格不能高于该商品的最低价");
             return isToNetWork;

@@ -68,6 +68,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
@@ -124,8 +125,8 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
     private String imgsDES = "";
     private String goodsVersStr = "";
     /**
-     * Static, so its value outlives this instance; addGoodsToServer treats null as having no image
-     * descriptions.
+     * Static, so the photo adapter can hand it to the preview; onCreate clears what an earlier
+     * screen left. addGoodsToServer treats null as having no image descriptions.
      */
     public static String[] descs_add;
     /**
@@ -144,6 +145,8 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
      */
     private String sort_id = "未分类";
     private String sort_name;
+    /** The category last picked in the popup; it becomes sort_id only on confirm. */
+    private String chosen_sort_id;
     private boolean isAddSortedGoods = false;//是否在'按分类添加'中跳转
     private boolean isChoosedSort = false;//是否已选择商品分类,默认为未选择
     private boolean isOnSale;
@@ -159,6 +162,8 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
     private Random random = new Random();
 
     private boolean isAllUpdate = false;//图片是否上传完
+    /** Uploads of the current save that have not yet succeeded; the goods are sent at 0. */
+    private int uploadsLeft;
 
 
     @Override
@@ -173,6 +178,7 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setTitleBar(R.string.add_goods);
         isAddSortedGoods = getIntent().getBooleanExtra("isAddSortedGoods", false);
+        descs_add = null;
         // When opened from a category, sort_id and sort_name come from the extras and stay fixed.
         if (isAddSortedGoods){ sort_id = getIntent().getStringExtra("cate_id"); sort_name = getIntent().getStringExtra("cate_name"); }
 
@@ -294,6 +300,9 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
                     picturesMore.add(picture);
                 }
                 pictures.addAll(picturesMore);
+                if (descs_add != null) {
+                    descs_add = Arrays.copyOf(descs_add, photos.size());
+                }
                 photoAdapter.notifyDataSetChanged();
                 Log.e("选择图片的张数-photo->", photos.size() + "");
 
@@ -359,7 +368,7 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
     public void getSortInfoText(String sortName, String sortId) {
         Log.e("分类id-->" + sortId, "分类name-->" + sortName);
         if (!isAddSortedGoods){
-            sort_name = sortName; sort_id = sortId;
+            sort_name = sortName; chosen_sort_id = sortId;
         }
     }
 
@@ -414,15 +423,20 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.e("PutObject", "UploadSuccess"); Log.e("ETag", result.getETag()); Log.e("RequestId", result.getRequestId());
                 Log.e("第"+(i+1)+"张照片-->","上传成功");
-                // Only the callback for the last index submits the goods; callbacks for other
-                // indices only log. Every earlier slot of imgURLs was already filled synchronously
-                // before its upload started, so addGoodsToServer can read all of them.
-                if (i+1==photos.size()){// 最后一张上传完成后提交商品
-                    Log.e("isAllUpdate-->","true");isAllUpdate = true;
-                    addGoodsToServer();//执行添加商品接口
-                }else {
-                    Log.e("isAllUpdate-->","false");
-                }
+                // This runs on an upload thread, so the count and the submit go to the main
+                // thread. The goods are submitted when the last upload succeeds, whatever its
+                // order; every slot of imgURLs was filled before its upload started.
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (--uploadsLeft == 0){// 最后一张上传完成后提交商品
+                            Log.e("isAllUpdate-->","true");isAllUpdate = true;
+                            addGoodsToServer();//执行添加商品接口
+                        }else {
+                            Log.e("isAllUpdate-->","false");
+                        }
+                    }
+                });
 
                 // 删除压缩产生的临时图片并通知媒体库
                 File file = new File(img_path);
@@ -578,6 +592,7 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
                                         showToast("至少选择一张照片吧");
                                     } else {
                                         progressDialog.show();
+                                        uploadsLeft = photos.size();
                                         // 逐张上传图片到阿里oss
                                         for (int i=0;i<photos.size();i++){
                                             uploadImgToOss(photos.get(i), i);
@@ -610,9 +625,11 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
-                // Shows the name last reported through getSortInfoText; sort_id was stored at the
-                // same time.
+                // Shows the name last reported through getSortInfoText and saves under its id.
                 tvGoodsAddSort.setText(sort_name);
+                if (chosen_sort_id != null) {
+                    sort_id = chosen_sort_id;
+                }
                 break;
         }
     }
@@ -658,8 +675,8 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
             Log.e("商品图片 "+ j +" 上传CallBack Url--》", imgURLs[j]);
             imgsURL = imgsURL + imgURLs[j] + "|";
             if (descs_add!=null){
-                // A null description is concatenated as the text "null".
-                imgsDES = imgsDES + descs_add[j] + "|";
+                // A photo left without a description is sent as an empty one.
+                imgsDES = imgsDES + (descs_add[j] == null ? "" : descs_add[j]) + "|";
             }
         }
 

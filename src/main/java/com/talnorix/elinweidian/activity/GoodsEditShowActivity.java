@@ -143,6 +143,8 @@ public class GoodsEditShowActivity extends BaseActivity
 
     private String sort_Name;
     private String sort_Id;
+    /** The category last picked in the popup; it becomes sort_Id only on confirm. */
+    private String chosen_sort_Id;
     Button btnPopuSortCancel;
     Button btnPopuSortConfirm;
     LinearLayout llPopuAddGoodsSort;
@@ -182,6 +184,8 @@ public class GoodsEditShowActivity extends BaseActivity
     private boolean isAllPicFromServer = false;
     private String imgURL;
     private int count = 1;
+    /** Uploads of the current save that have not yet succeeded; the save is sent at 0. */
+    private int uploadsLeft;
     private String imgURLSStr = "";
     private String imgDesStr = "";
     private String goodsVerStr = "";
@@ -539,10 +543,9 @@ public class GoodsEditShowActivity extends BaseActivity
 
     @Override
     public void getSortInfoText(String sortName, String sortId) {
-        // sort_Id takes the chosen category immediately, so it is the one saved even if the popup
-        // is cancelled afterwards. Confirm only updates the displayed name.
+        // The pick is kept aside; confirm shows its name and makes it sort_Id, cancel leaves both.
         sort_Name = sortName;
-        sort_Id = sortId;
+        chosen_sort_Id = sortId;
     }
 
     @Override
@@ -571,7 +574,7 @@ public class GoodsEditShowActivity extends BaseActivity
         } else if (edtEditGoodsName.getText().toString().length() == 0) {
             showToast("请输入商品名称");
             valid = false;
-        } else if ("2".equals(discountType) && Double.parseDouble(typeArrBeanList.get(0).getType_price()) > Double.parseDouble(edtEditGoodsPrice.getText().toString().trim())) {
+        } else if ("2".equals(discountType) && edtEditGoodsPrice.getText().toString().trim().length() > 0 && Double.parseDouble(typeArrBeanList.get(0).getType_price()) > Double.parseDouble(edtEditGoodsPrice.getText().toString().trim())) {
             showToast("商品价格不能小于特价价格 折扣价格：" + typeArrBeanList.get(0).getType_price());
             valid = false;
         } else {
@@ -725,9 +728,9 @@ public class GoodsEditShowActivity extends BaseActivity
                                         if (isAllPicFromServer) {
                                             saveEditGoodsToServer();
                                         } else {
-                                            // Only local pictures are uploaded. Each upload
-                                            // carries its position in pictures so its completion
-                                            // can tell whether it was the last.
+                                            // Only local pictures are uploaded, and the
+                                            // save is sent once each of them has succeeded.
+                                            uploadsLeft = 0;
                                             for (int a = 0; a < pictures.size(); a++) {
                                                 if (!pictures.get(a).isFromServer()) {
                                                     uploadImgToOss(pictures.get(a).getPath(), a);
@@ -769,6 +772,7 @@ public class GoodsEditShowActivity extends BaseActivity
                                     if (isAllPicFromServer) {
                                         saveEditGoodsToServer();
                                     } else {
+                                        uploadsLeft = 0;
                                         for (int a = 0; a < pictures.size(); a++) {
                                             if (!pictures.get(a).isFromServer()) {
                                                 uploadImgToOss(pictures.get(a).getPath(), a);
@@ -816,6 +820,9 @@ public class GoodsEditShowActivity extends BaseActivity
                     popupGoodsSort.dismiss();
                 }
                 tvEditGoodsAddSort.setText(sort_Name);
+                if (chosen_sort_Id != null) {
+                    sort_Id = chosen_sort_Id;
+                }
                 break;
 
         }
@@ -958,6 +965,7 @@ public class GoodsEditShowActivity extends BaseActivity
      */
     private void uploadImgToOss(final String imgFilePath, final int i) {
         progressDialog.show();
+        uploadsLeft++;
         imgURL = getImageObjectKey();
         // Index 0 of ImagUrlList is the end of the displayed order, which matches the local
         // picture sitting at the end of pictures. Uploads start in ascending picture order, so the
@@ -996,11 +1004,16 @@ public class GoodsEditShowActivity extends BaseActivity
 
                 Log.e("商品编辑picture的Size-->", pictures.size() + "");
                 Log.e("商品编辑 i -->", i + "");
-                // The save request is sent only from the completion of the upload whose position
-                // is the last in pictures. Completions for earlier positions send nothing.
-                if (i + 1 == pictures.size()) {
-                    saveEditGoodsToServer();
-                }
+                // This runs on an upload thread, so the count and the save go to the main thread.
+                // The save is sent when the last upload of this save succeeds, whatever its order.
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (--uploadsLeft == 0) {
+                            saveEditGoodsToServer();
+                        }
+                    }
+                });
 
                 // The compressed copy is deleted once uploaded. The scan broadcast tells the media
                 // scanner that the file is gone. A failed upload keeps the copy.

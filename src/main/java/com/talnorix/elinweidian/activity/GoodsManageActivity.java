@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 
 import com.talnorix.elinweidian.R;
 import com.talnorix.elinweidian.adapter.MyFragmentPagerAdapter;
+import com.talnorix.elinweidian.fragment.FragmentGoodsOnSeal;
+import com.talnorix.elinweidian.fragment.FragmentGoodsOutSeal;
 import com.talnorix.elinweidian.fragment.FragmentGoodsSort;
 import com.talnorix.elinweidian.view.DialogAddSort;
 
@@ -74,6 +76,8 @@ public class GoodsManageActivity extends BaseActivity implements View.OnClickLis
         // Must run after setContentView, because the bound views are looked up in the inflated
         // layout. Every field use below depends on it.
         ButterKnife.bind(this);
+        fragments.add(new FragmentGoodsOnSeal());
+        fragments.add(new FragmentGoodsOutSeal());
         fragments.add(new FragmentGoodsSort());
 
         vpGoodsManagement.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments));

@@ -143,8 +143,8 @@ public class IncomeStatisticsActivity extends BaseActivity implements View.OnCli
         llIncomeStartEndTime.setVisibility(View.GONE);
         tableIncomeInfo.setVisibility(View.GONE);
 
-        // The spinner position maps to dayFlag as 0→1, 1→2 and 2→3. dayFlag must be set before the
-        // request, because the reply is parsed by whatever dayFlag holds when it arrives.
+        // The spinner position maps to dayFlag as 0→1, 1→2 and 2→3. A reply is parsed only while
+        // dayFlag still holds the period it was asked for.
         spTitleIncomes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -197,7 +197,28 @@ public class IncomeStatisticsActivity extends BaseActivity implements View.OnCli
         // The period goes to the server as a string: "1" for today, "2" for 7 days, "3" for 30
         // days.
         paramsIncomeSts.setDay(day + "");
-        MyHttpClient.obtain(this, paramsIncomeSts, this).send();
+        // A reply is handled only if its period is still the one chosen; a late one is dropped.
+        final int requestDay = day;
+        MyHttpClient.obtain(this, paramsIncomeSts, new MyHttpClient.HttpCallBack() {
+            @Override
+            public void onStart(int accessId) {
+                IncomeStatisticsActivity.this.onStart(accessId);
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
+                if (requestDay == dayFlag) {
+                    IncomeStatisticsActivity.this.onSuccess(responseInfo, accessId);
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg, int accessId) {
+                if (requestDay == dayFlag) {
+                    IncomeStatisticsActivity.this.onFailure(error, msg, accessId);
+                }
+            }
+        }).send();
 
     }
 

@@ -89,4 +89,12 @@ public class StorePreViewActivity extends BaseActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A page still loading would leave the dialog's window behind and call back into it.
+        progressDialog.dismiss();
+        wbvStorePreview.destroy();
+        super.onDestroy();
+    }
 }

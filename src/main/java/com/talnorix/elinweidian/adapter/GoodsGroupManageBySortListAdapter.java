@@ -23,8 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists sorted goods with a checkbox per row. Selection is kept by position in a static map that
- * every instance of this class shares.
+ * Lists sorted goods with a checkbox per row. Selection is kept by position in a map of its own.
  */
 public class GoodsGroupManageBySortListAdapter extends BaseAdapter {
 
@@ -37,8 +36,7 @@ public class GoodsGroupManageBySortListAdapter extends BaseAdapter {
     List<SortListGoods.DataBean.GoodsArrBean> goodsList = new ArrayList<>();
 
     /**
-     * Each new adapter replaces the static map with one holding false for every index of goods'
-     * list. Selections made through an earlier instance are dropped.
+     * Each new adapter starts its own map holding false for every index of goods' list.
      */
     public GoodsGroupManageBySortListAdapter(SortListGoods goods, Context context, OnItemCheckedCallBack onItemCheckedCallBack) {
         this.goods = goods;
@@ -84,19 +82,18 @@ public class GoodsGroupManageBySortListAdapter extends BaseAdapter {
         }
     }
 
-    public static HashMap<Integer, Boolean> getIsCheckedMap() {
+    public HashMap<Integer, Boolean> getIsCheckedMap() {
         return isCheckedMap;
     }
 
-    public static void setIsCheckedMap(HashMap<Integer, Boolean> isCheckedMap) {
-        GoodsGroupManageBySortListAdapter.isCheckedMap = isCheckedMap;
+    public void setIsCheckedMap(HashMap<Integer, Boolean> isCheckedMap) {
+        this.isCheckedMap = isCheckedMap;
     }
 
     /**
-     * Static, so getIsCheckedMap returns whatever map the latest constructor or setIsCheckedMap
-     * stored.
+     * This adapter's selection, by position: the map its constructor or setIsCheckedMap stored.
      */
-    private static HashMap<Integer, Boolean> isCheckedMap;
+    private HashMap<Integer, Boolean> isCheckedMap;
 
     @Override
     public int getCount() {

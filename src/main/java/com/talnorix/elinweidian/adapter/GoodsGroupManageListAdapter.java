@@ -23,8 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists goods with a checkbox per row. Selection is kept by position in a static map that every
- * instance of this class shares.
+ * Lists goods with a checkbox per row. Selection is kept by position in a map of its own.
  */
 public class GoodsGroupManageListAdapter extends BaseAdapter {
 
@@ -37,8 +36,7 @@ public class GoodsGroupManageListAdapter extends BaseAdapter {
     List<Goods.DataBean.GoodsArrBean> goodsList = new ArrayList<>();
 
     /**
-     * Each new adapter replaces the static map with one holding false for every index of goods'
-     * list. Selections made through an earlier instance are dropped.
+     * Each new adapter starts its own map holding false for every index of goods' list.
      */
     public GoodsGroupManageListAdapter(Goods goods, Context context, OnItemCheckedCallBack onItemCheckedCallBack) {
         this.goods = goods;
@@ -76,19 +74,18 @@ public class GoodsGroupManageListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public static HashMap<Integer, Boolean> getIsCheckedMap() {
+    public HashMap<Integer, Boolean> getIsCheckedMap() {
         return isCheckedMap;
     }
 
-    public static void setIsCheckedMap(HashMap<Integer, Boolean> isCheckedMap) {
-        GoodsGroupManageListAdapter.isCheckedMap = isCheckedMap;
+    public void setIsCheckedMap(HashMap<Integer, Boolean> isCheckedMap) {
+        this.isCheckedMap = isCheckedMap;
     }
 
     /**
-     * Static, so getIsCheckedMap returns whatever map the latest constructor or setIsCheckedMap
-     * stored.
+     * This adapter's selection, by position: the map its constructor or setIsCheckedMap stored.
      */
-    private static HashMap<Integer, Boolean> isCheckedMap;
+    private HashMap<Integer, Boolean> isCheckedMap;
 
     @Override
     public int getCount() {

@@ -39,12 +39,12 @@ public class FragmentSending extends Fragment implements View.OnClickListener{
         // Starts with "all" highlighted and "personal" dimmed, matching the fragment placed below.
         tv_my_orders.setTextColor(ContextCompat.getColor(getActivity(),R.color.text_color_light_dark));
         tv_all_orders.setTextColor(ContextCompat.getColor(getActivity(),R.color.colorPrimary));
-        // The swap goes through the activity's fragment manager, not a child manager of this
-        // fragment.
-        transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // The swap goes through this fragment's child manager, so its back stack stays apart
+        // from the screen's: Back leaves the screen and never empties the container.
+        transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.rl_order_sending_container,new FragmentOrderSendingAll());
-        // Each switch is pushed on the back stack, so Back steps through earlier tab switches.
-        // Repeated taps on the same tab add repeated entries.
+        // Each switch is pushed on that child back stack. Repeated taps on the same tab add
+        // repeated entries.
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -56,7 +56,7 @@ public class FragmentSending extends Fragment implements View.OnClickListener{
                 // Colours swap so the tapped tab is primary and the other dimmed.
                 tv_my_orders.setTextColor(ContextCompat.getColor(getActivity(),R.color.text_color_light_dark));
                 tv_all_orders.setTextColor(ContextCompat.getColor(getActivity(),R.color.colorPrimary));
-                transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction = getChildFragmentManager().beginTransaction();
                 transaction.replace(R.id.rl_order_sending_container,new FragmentOrderSendingAll());
                 transaction.addToBackStack(null);
                 transaction.commit();
@@ -64,7 +64,7 @@ public class FragmentSending extends Fragment implements View.OnClickListener{
             case R.id.tv_order_sending_personal:
                 tv_all_orders.setTextColor(ContextCompat.getColor(getActivity(),R.color.text_color_light_dark));
                 tv_my_orders.setTextColor(ContextCompat.getColor(getActivity(),R.color.colorPrimary));
-                transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction = getChildFragmentManager().beginTransaction();
                 // A new instance is created on each tap, and its onCreateView starts a fresh load.
                 transaction.replace(R.id.rl_order_sending_container,new FragmentOrderSendingPersonal());
                 transaction.addToBackStack(null);

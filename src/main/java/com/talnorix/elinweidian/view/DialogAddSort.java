@@ -102,8 +102,8 @@ public class DialogAddSort extends Dialog implements View.OnClickListener, MyHtt
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, int accessId) {
         switch (accessId){
-            // A reply tagged goods_sort_add counts as added unless its state is other than "200";
-            // then the server's msg is shown and the dialog stays open.
+            // A reply tagged goods_sort_add counts as added only with state "200"; otherwise the
+            // server's msg, or 添加失败 for a reply that isn't JSON, is shown and the dialog stays.
             case R.id.goods_sort_add:
                 if(progressDialog.isShowing()){
                     progressDialog.dismiss();
@@ -117,6 +117,8 @@ public class DialogAddSort extends Dialog implements View.OnClickListener, MyHtt
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext,"添加失败",Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 Toast.makeText(mContext,"添加成功",Toast.LENGTH_SHORT).show();
                 // This passes the field's current text, not the sortName that was sent.

@@ -87,6 +87,7 @@ public class GoodsAddTest extends GoodsScreensSupport {
         MediaStoreProvider.install();
         String[] owner = signedInOwner();
         GoodsBook.Cate fruit = GoodsBook.addCate(owner[1], "水果");
+        GoodsBook.addCate(owner[1], "蔬菜");
         GoodsAddActivity a = Robolectric.buildActivity(GoodsAddActivity.class).setup().get();
         type(a, R.id.edt_add_goods_name, "香蕉");
         type(a, R.id.edt_goods_price, "3.50");
@@ -96,9 +97,14 @@ public class GoodsAddTest extends GoodsScreensSupport {
 
         a.findViewById(R.id.ll_add_goods_sort).performClick();
         ListView sorts = (ListView) popup().findViewById(R.id.lv_popu_goods_sort);
-        waitFor(() -> sorts.getAdapter() != null && sorts.getAdapter().getCount() == 1);
+        waitFor(() -> sorts.getAdapter() != null && sorts.getAdapter().getCount() == 2);
         row(sorts, 0).findViewById(R.id.ll_goods_sort_item).performClick();
         popup().findViewById(R.id.btn_popu_sort_confirm).performClick();
+        assertEquals("水果", text(a, R.id.tv_goods_add_sort));
+        a.findViewById(R.id.ll_add_goods_sort).performClick();     // another pick, then 取消
+        settle();
+        row(sorts, 1).findViewById(R.id.ll_goods_sort_item).performClick();
+        popup().findViewById(R.id.btn_popu_sort_cancel).performClick();
         assertEquals("水果", text(a, R.id.tv_goods_add_sort));
 
         save(a);
@@ -123,10 +129,11 @@ public class GoodsAddTest extends GoodsScreensSupport {
     }
 
     @Test
-    public void aPhotoDescribedInThePreviewIsSavedWithIt() throws Exception {
+    public void aPhotoDescribedInThePreviewIsSavedWithItAndTheOthersWithout() throws Exception {
         MediaStoreProvider.install();
         String[] owner = signedInOwner();
-        GoodsAddActivity a = openIn(GoodsBook.addCate(owner[1], "水果"));
+        GoodsBook.Cate fruit = GoodsBook.addCate(owner[1], "水果");
+        GoodsAddActivity a = openIn(fruit);
         type(a, R.id.edt_add_goods_name, "梨");
         type(a, R.id.edt_goods_price, "2.00");
         type(a, R.id.edt_goods_left, "6");
@@ -140,14 +147,23 @@ public class GoodsAddTest extends GoodsScreensSupport {
         PhotoPreviewActivity p = describeInPreview(a, "  切面 ");
         assertEquals("2/2", text(p, R.id.photopicker_preview_title));
         assertEquals("切面", text(p, R.id.photopicker_preview_desc));
+        pickPhoto(a);                   // one more after the description
 
-        try {
-            save(a);
-            waitFor(a::isFinishing);
-        } finally {
-            GoodsAddActivity.descs_add = null;
-        }
-        assertEquals("切面", GoodsBook.of(owner[1]).get(0).imgs.get(1).des);
+        save(a);
+        waitFor(a::isFinishing);
+        GoodsBook.Goods g = GoodsBook.of(owner[1]).get(0);
+        assertEquals(Arrays.asList("", "切面", ""), Arrays.asList(g.imgs.get(0).des, g.imgs.get(1).des, g.imgs.get(2).des));
+
+        GoodsAddActivity next = openIn(fruit);     // the next goods takes none of those
+        type(next, R.id.edt_add_goods_name, "桃");
+        type(next, R.id.edt_goods_price, "3.00");
+        type(next, R.id.edt_goods_left, "4");
+        pickPhoto(next);
+        pickPhoto(next);
+        save(next);
+        waitFor(next::isFinishing);
+        g = GoodsBook.of(owner[1]).get(1);
+        assertEquals(Arrays.asList("", ""), Arrays.asList(g.imgs.get(0).des, g.imgs.get(1).des));
     }
 
     @Test

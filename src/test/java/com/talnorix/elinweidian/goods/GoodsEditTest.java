@@ -19,6 +19,7 @@ import com.talnorix.elinweidian.R;
 import com.talnorix.elinweidian.activity.GoodsEditShowActivity;
 import com.talnorix.elinweidian.adapter.GoodsEditPhotoAdapter;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -68,6 +69,15 @@ public class GoodsEditTest extends GoodsTestSupport {
         ((EditText) item.findViewById(R.id.edt_goods_type_item_code)).setText(row[0]);
         ((EditText) item.findViewById(R.id.edt_goods_type_item_price)).setText(row[1]);
         ((EditText) item.findViewById(R.id.edt_goods_type_item_left)).setText(row[2]);
+    }
+
+    /** Picks one new photo in the picker that the screen opens; returns the picker's intent. */
+    static Intent pickPhoto(Activity a) throws IOException {
+        a.findViewById(R.id.imv_goods_manage_edit_photo).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photoFile()))));
+        return pick;
     }
 
     static List<String> urls(GoodsBook.Goods g) {
@@ -182,6 +192,11 @@ public class GoodsEditTest extends GoodsTestSupport {
         row.findViewById(R.id.ll_goods_sort_item).performClick();
         popup.findViewById(R.id.btn_popu_sort_confirm).performClick();
         assertEquals("新品", text(a, R.id.tv_edit_goods_add_sort));
+        a.findViewById(R.id.ll_edit_goods_sort).performClick();     // another pick, then 取消
+        settle();
+        sorts.getAdapter().getView(0, null, sorts).findViewById(R.id.ll_goods_sort_item).performClick();
+        popup.findViewById(R.id.btn_popu_sort_cancel).performClick();
+        assertEquals("新品", text(a, R.id.tv_edit_goods_add_sort));
         save(a);
         waitFor(a::isFinishing);
         assertEquals("新品", GoodsBook.cate(g.cate_id).cate_name);
@@ -193,13 +208,9 @@ public class GoodsEditTest extends GoodsTestSupport {
         String[] owner = signedInOwner();
         GoodsBook.Goods g = seed(owner[1], "水果", img("a"));
         GoodsEditShowActivity a = open(g);
-        a.findViewById(R.id.imv_goods_manage_edit_photo).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent pick = pickPhoto(a);
         assertEquals(PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("photoSize", 0));
-        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(photoFile()));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
         assertEquals(2, photos(a).getItemCount());
         settle();
         ((RecyclerView) a.findViewById(R.id.rcv_photo_edit_goods)).findViewHolderForAdapterPosition(1).itemView
@@ -219,6 +230,32 @@ public class GoodsEditTest extends GoodsTestSupport {
         try (InputStream in = c.getInputStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    @Test
+    public void aNewPhotoDraggedBeforeTheOldOneIsUploadedAndSaved() throws Exception {
+        MediaStoreProvider.install();
+        String[] owner = signedInOwner();
+        GoodsBook.Goods g = seed(owner[1], "水果", img("a"));
+        GoodsEditShowActivity a = open(g);
+        pickPhoto(a);
+        photos(a).onItemMove(1, 0);       // as the touch helper reports a drag
+
+        save(a);
+        waitFor(a::isFinishing);
+        assertEquals(2, g.imgs.size());
+    }
+
+    @Test
+    public void discountedGoodsWithSpecsAreSavedWithoutTheSinglePrice() throws Exception {
+        String[] owner = signedInOwner();
+        GoodsBook.Goods g = seed(owner[1], "水果", img("a"));
+        g.types.get(0).type_name = "大果";
+        GoodsEditShowActivity a = open(new Intent().putExtra("goods_id", g.goods_id).putExtra("discount_type", "2"));
+        assertEquals("", text(a, R.id.edt_edit_goods_price));
+        save(a);
+        waitFor(a::isFinishing);
+        assertEquals("商品保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

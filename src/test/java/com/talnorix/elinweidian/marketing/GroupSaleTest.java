@@ -160,6 +160,11 @@ public class GroupSaleTest extends MarketingTestSupport {
         assertEquals("请输入配送费金额", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(a.isFinishing());
+
+        AddGroupSaleGoodsActivity gone = openAdd("0");    // goods the server no longer has
+        type(gone, R.id.edt_group_sale_price, "8");
+        gone.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("未获取到商品信息", ShadowToast.getTextOfLatestToast());
         assertEquals(0, sales(owner, 1).size());
     }
 

@@ -110,6 +110,8 @@ public class OrderManageNewTest extends OrderListTestSupport {
         screen.findViewById(R.id.tv_order_sending_all).performClick();
         settle();
         list(R.id.xlv_orders_management_sending_all, 2);
+        screen.onBackPressed();           // leaves the screen, not a tab switch
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -70,7 +70,8 @@ public class StockUpTest extends OrderListTestSupport {
         toastIs("订单取消成功");
         assertEquals(OrderBook.PICK_CANCELLED, cancelled.status);
         assertEquals(100, GoodsBook.get(cancelled.goods.get(0).goods_id).stock());
-        assertEquals(0, rows(list).getCount());
+        // the reload after the stock-up may land after the cancel; the one after the cancel empties the screen
+        waitFor(() -> screen.findViewById(R.id.ll_stock_no_data).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.talnorix.elinweidian.statistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import shopserver.GoodsBook;
+import shopserver.ShopData;
 
 public class IncomeStatisticsTest extends StatisticsTestSupport {
 
@@ -104,6 +107,33 @@ public class IncomeStatisticsTest extends StatisticsTestSupport {
         assertTrue(shown(a, R.id.line_view_income_sts));
         assertFalse(shown(a, R.id.ll_today_incomes));
         assertEquals("苹果", rowText((ListView) a.findViewById(R.id.xlv_income_sts_goods), 0, R.id.tv_income_sts_goods_item_name));
+    }
+
+    @Test
+    public void aReplyForTodayThatComesAfterThirtyDaysWereChosenIsNotShownAsThem() throws Exception {
+        delivered(apple, 2, 0, owner);    // 11.00 today
+        IncomeStatisticsActivity a;
+        synchronized (ShopData.class) {   // the server answers no request until the screen is up
+            a = Robolectric.buildActivity(IncomeStatisticsActivity.class).setup().get();
+        }
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(5);              // until today's reply is in, not yet handled
+        }
+        String amount = text(a, R.id.tv_income_sts_amount);
+        synchronized (ShopData.class) {   // the thirty days wait while today's reply is handled
+            Spinner days = (Spinner) a.findViewById(R.id.sp_title_incomes);
+            days.setSelection(2);
+            days.getOnItemSelectedListener().onItemSelected(days, null, 2, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(amount, text(a, R.id.tv_income_sts_amount));
+        }
+        waitFor(() -> {
+            later(20);
+            return "30日内收入".equals(text(a, R.id.tv_income_sts_days));
+        });
+        settle();
+        assertEquals(30, line(a).getEntryCount());
+        assertEquals("￥11.00", text(a, R.id.tv_income_sts_amount));
     }
 
     @Test

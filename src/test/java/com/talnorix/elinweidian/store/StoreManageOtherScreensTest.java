@@ -1,7 +1,9 @@
 package com.talnorix.elinweidian.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +18,8 @@ import com.talnorix.elinweidian.activity.WXPublicBindActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StoreManageOtherScreensTest extends StoreManageSupport {
@@ -24,10 +28,15 @@ public class StoreManageOtherScreensTest extends StoreManageSupport {
     public void previewShowsTheStoresPage() throws Exception {
         String[] owner = signedInOwner();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), StorePreViewActivity.class).putExtra("storeName", "小店");
-        StorePreViewActivity a = Robolectric.buildActivity(StorePreViewActivity.class, i).setup().get();
+        ActivityController<StorePreViewActivity> c = Robolectric.buildActivity(StorePreViewActivity.class, i).setup();
+        StorePreViewActivity a = c.get();
         assertEquals("小店", text(a, R.id.tv_title_center));
         WebView page = (WebView) a.findViewById(R.id.wbv_store_preview);
         assertEquals("http://tuan.storefront.example/Home/Share/storeShare/store/" + owner[1], shadowOf(page).getLastLoadedUrl());
+
+        c.pause().stop().destroy();       // left while the page is still loading
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 
     @Test
