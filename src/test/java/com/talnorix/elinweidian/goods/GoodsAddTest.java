@@ -19,7 +19,6 @@ import com.talnorix.elinweidian.activity.GoodsAddActivity;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,10 +41,7 @@ public class GoodsAddTest extends GoodsScreensSupport {
     }
 
     static void pickPhoto(GoodsAddActivity a) throws Exception {
-        a.findViewById(R.id.imv_goods_manage_add_photo).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photoFile()))));
+        pickPhoto(a, R.id.imv_goods_manage_add_photo);
     }
 
     /** Adds a spec row and fills it: code, price, stock. */

@@ -19,7 +19,6 @@ import com.talnorix.elinweidian.R;
 import com.talnorix.elinweidian.activity.GoodsEditShowActivity;
 import com.talnorix.elinweidian.adapter.GoodsEditPhotoAdapter;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -69,15 +68,6 @@ public class GoodsEditTest extends GoodsTestSupport {
         ((EditText) item.findViewById(R.id.edt_goods_type_item_code)).setText(row[0]);
         ((EditText) item.findViewById(R.id.edt_goods_type_item_price)).setText(row[1]);
         ((EditText) item.findViewById(R.id.edt_goods_type_item_left)).setText(row[2]);
-    }
-
-    /** Picks one new photo in the picker that the screen opens; returns the picker's intent. */
-    static Intent pickPhoto(Activity a) throws IOException {
-        a.findViewById(R.id.imv_goods_manage_edit_photo).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photoFile()))));
-        return pick;
     }
 
     static List<String> urls(GoodsBook.Goods g) {
@@ -208,7 +198,7 @@ public class GoodsEditTest extends GoodsTestSupport {
         String[] owner = signedInOwner();
         GoodsBook.Goods g = seed(owner[1], "水果", img("a"));
         GoodsEditShowActivity a = open(g);
-        Intent pick = pickPhoto(a);
+        Intent pick = pickPhoto(a, R.id.imv_goods_manage_edit_photo);
         assertEquals(PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("photoSize", 0));
         assertEquals(2, photos(a).getItemCount());
@@ -238,7 +228,7 @@ public class GoodsEditTest extends GoodsTestSupport {
         String[] owner = signedInOwner();
         GoodsBook.Goods g = seed(owner[1], "水果", img("a"));
         GoodsEditShowActivity a = open(g);
-        pickPhoto(a);
+        pickPhoto(a, R.id.imv_goods_manage_edit_photo);
         photos(a).onItemMove(1, 0);       // as the touch helper reports a drag
 
         save(a);

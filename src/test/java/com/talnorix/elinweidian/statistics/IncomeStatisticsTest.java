@@ -127,11 +127,7 @@ public class IncomeStatisticsTest extends StatisticsTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(amount, text(a, R.id.tv_income_sts_amount));
         }
-        waitFor(() -> {
-            later(20);
-            return "30日内收入".equals(text(a, R.id.tv_income_sts_days));
-        });
-        settle();
+        period(a, 2, "30日内收入");         // already chosen: waits for its figures
         assertEquals(30, line(a).getEntryCount());
         assertEquals("￥11.00", text(a, R.id.tv_income_sts_amount));
     }
